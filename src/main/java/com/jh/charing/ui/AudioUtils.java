@@ -1,0 +1,37 @@
+package com.jh.charing.ui;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.util.TimerTask;
+
+/**
+ * Enum singleton: one shared player for the whole process.
+ */
+public enum  AudioUtils {
+    INSTANCE;
+    private MediaPlayer mediaPlayer;
+   private TimerTask mTimerTask;
+
+
+    public void playMedai(Context activity){
+        mTimerTask=new TimerTask() {
+            @Override
+            public void run() {
+            }
+        };
+        mediaPlayer.start();
+    }
+
+    /**
+     * Does nothing when no player has been set.
+     */
+    public void stopPlay(){
+        if (mediaPlayer!=null){
+            mediaPlayer.stop();
+        }
+
+    }
+
+
+}
