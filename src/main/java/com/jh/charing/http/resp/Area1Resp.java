@@ -1,0 +1,37 @@
+package com.jh.charing.http.resp;
+
+import java.util.List;
+
+public class Area1Resp {
+
+    private int code;
+    private String msg;
+    private String time;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String name;
+        private int id;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

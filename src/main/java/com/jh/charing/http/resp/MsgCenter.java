@@ -1,0 +1,4 @@
+package com.jh.charing.http.resp;
+
+public class MsgCenter extends ReqErr {
+}

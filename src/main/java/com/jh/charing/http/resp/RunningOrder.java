@@ -1,0 +1,4 @@
+package com.jh.charing.http.resp;
+
+public class RunningOrder extends UserTestResp {
+}

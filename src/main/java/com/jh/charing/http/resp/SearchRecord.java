@@ -1,0 +1,32 @@
+package com.jh.charing.http.resp;
+
+import java.util.List;
+
+public class SearchRecord {
+
+    private int code;
+    private String msg;
+    private String time;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String keyword;
+
+        public String getKeyword() {
+            return keyword;
+        }
+    }
+}
