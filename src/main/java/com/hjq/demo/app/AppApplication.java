@@ -2,6 +2,8 @@ package com.hjq.demo.app;
 
 import android.app.Application;
 
+import com.hjq.demo.manager.ActivityManager;
+import com.hjq.demo.other.MmkvUtil;
 import com.kongzue.dialogx.DialogX;
 
 /**
@@ -12,6 +14,9 @@ public final class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MmkvUtil.init(this);
+        ActivityManager.getInstance().init(this);
         DialogX.init(this);
+        // 路由初始化放在这里
     }
 }
