@@ -2,6 +2,7 @@ package com.hjq.demo.app;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.kongzue.dialogx.DialogX;
 
 /**
@@ -13,5 +14,6 @@ public final class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         DialogX.init(this);
+        ARouter.init(this);
     }
 }

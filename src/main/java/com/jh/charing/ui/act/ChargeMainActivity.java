@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
@@ -53,6 +54,7 @@ import retrofit2.Response;
  * Main screen holding a four-page pager with a bottom tab bar, QR scanning, the update check and
  * the config load.
  */
+@Route(path = "/main/charge/index")
 public class ChargeMainActivity extends AppActivity {
 
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.manager.ThreadPoolManager;
@@ -46,6 +47,7 @@ import retrofit2.Response;
 /**
  * 充电中界面
  */
+@Route(path = "/main/charging")
 public class ChargingActivity extends AppActivity {
 
     private TextView charged_tv;

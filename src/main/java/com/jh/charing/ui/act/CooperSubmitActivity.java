@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.widget.Lv3Dialog;
 import com.jh.charing.R;
@@ -27,6 +28,7 @@ import retrofit2.Response;
 /**
  * 合作提交界面
  */
+@Route(path = "/main/station/cooper/submit")
 public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Builder.AddressSelectedListener{
     private Button login_btn;
     private TextView type_name_tv;

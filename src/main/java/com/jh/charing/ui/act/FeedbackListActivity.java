@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.widget.layout.WrapRecyclerView;
@@ -31,6 +32,7 @@ import retrofit2.Response;
  * Paged list of the user's feedback. Tapping an item opens its detail, and the title bar's right
  * view opens a new feedback form.
  */
+@Route(path = "/main/feedback/list")
 public class FeedbackListActivity extends AppActivity
         implements BaseAdapter.OnItemClickListener {
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.app.AppActivity;
@@ -52,6 +53,7 @@ import retrofit2.Response;
  * 未接车引导界面
  * 充电枪状态
  */
+@Route(path = "/main/charge/charge")
 public class NoChargeActivity extends AppActivity {
     /**
      * Selects what tapping login_btn does: 1 parks, 3 asks to create an order, 4 restarts orderId,

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.base.BaseDialog;
@@ -66,6 +67,7 @@ import retrofit2.Response;
  * Station detail screen. It reloads the station on every resume, switches between a detail tab and
  * a terminal tab, and handles QR scanning, sharing, map navigation and the collection star.
  */
+@Route(path = "/main/pile")
 public class PileActivity extends AppActivity {
 
     private ImageView back_iv, pos_iv;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.jh.charing.R;
@@ -30,6 +31,7 @@ import retrofit2.Response;
  * BusinessApi, 2 loads the user's own through OrderApi. Each mode keeps its pages in its own list
  * field (allData for 1, allData1 for 2).
  */
+@Route(path = "/main/voucher")
 public class VoucherActivity extends AppActivity {
     private List<Vouchers.DataBean.VouchersBean> allData;
     private WrapRecyclerView recyclerView;

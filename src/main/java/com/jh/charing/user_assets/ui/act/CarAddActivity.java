@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.app.AppActivity;
@@ -46,6 +47,7 @@ import retrofit2.Response;
  * "year_text", "getEndurance_mileage", "getCar*_id", "car_id_editing"), and initData reads them
  * back when the screen is reopened in edit mode with a stored id.
  */
+@Route(path = "/user/card/edit")
 public class CarAddActivity extends AppActivity implements Lv3Dialog.Builder.AddressSelectedListener {
 
     private TextView name_et;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.glide.GlideApp;
 import com.jh.charing.http.RetrofitUtil;
@@ -22,6 +23,7 @@ import retrofit2.Response;
 /**
  * Read-only detail of one car, loaded by the id in the launching bundle.
  */
+@Route(path = "/user/card/show")
 public class CarShowActivity extends AppActivity {
     private int dataId;
 

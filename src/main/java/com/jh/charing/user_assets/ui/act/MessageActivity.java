@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.demo.app.AppActivity;
 import com.jh.charing.user_assets.R;
@@ -14,6 +15,7 @@ import com.jh.charing.user_assets.R;
 /**
  * @Desc: 消息中心
  */
+@Route(path = "/user/message")
 public class MessageActivity extends AppActivity {
     private ConstraintLayout root3;
 

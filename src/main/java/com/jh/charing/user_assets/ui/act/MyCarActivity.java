@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.other.MmkvUtil;
 import com.hjq.widget.layout.WrapRecyclerView;
@@ -23,6 +24,7 @@ import retrofit2.Response;
 /**
  * @Desc: 我的车辆
  */
+@Route(path = "/user/cars")
 public class MyCarActivity extends AppActivity {
     private Button login_btn;
     private WrapRecyclerView car_list;

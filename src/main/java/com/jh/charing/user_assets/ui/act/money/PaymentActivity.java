@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.app.AppActivity;
@@ -53,6 +54,7 @@ import retrofit2.Response;
  * breakdown. Type 3 first buys coupon "id" and then pays for it. Type 2 only hides the
  * combined-payment rows. Any other type leaves all rows visible, and the pay button does nothing.
  */
+@Route(path = "/user/pay")
 public class PaymentActivity extends AppActivity {
 
     private int payNum = 0;

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent map SDK's CameraUpdateFactory (a native map renderer).
+package com.tencent.tencentmap.mapsdk.maps;
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate();
+    }
+}
