@@ -2,6 +2,7 @@ package com.hjq.demo.app;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.demo.manager.ActivityManager;
 import com.hjq.demo.other.MmkvUtil;
 import com.kongzue.dialogx.DialogX;
@@ -17,6 +18,6 @@ public final class AppApplication extends Application {
         MmkvUtil.init(this);
         ActivityManager.getInstance().init(this);
         DialogX.init(this);
-        // 路由初始化放在这里
+        ARouter.init(this);
     }
 }
