@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
+import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.other.DebugLogUtil;
 import com.hjq.demo.other.MmkvUtil;
 import com.kongzue.dialogx.dialogs.PopTip;
@@ -73,7 +74,7 @@ public class PileInter extends Service {
     }
 
     private void buildCLient() {
-        url = "wss://pile.example:10008"; //线上环境地址，注意：用wss
+        url = AppConfig.getPileUrl(); //线上环境地址，注意：用wss
         builder = new OkHttpClient.Builder();
         // Only wss addresses open a socket; any other scheme leaves mWebSocket as it was.
         if (url.startsWith("wss")) {
