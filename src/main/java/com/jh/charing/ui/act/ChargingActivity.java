@@ -119,7 +119,7 @@ public class ChargingActivity extends AppActivity {
         title4.setText("联系电话：" + MmkvUtil.getString(MmkvUtil.ServiceTel, ""));
         setOnClickListener(login_btn);
         // Stays up until chargeRec dismisses it once isCharging is true.
-        WaitDialog.show("正在获取设备状态，请稍等").setOnBackPressedListener(() -> true);
+        WaitDialog.show("正在获取设备状态，请稍等").setOnBackPressedListener(dialog -> true);
     }
 
 
@@ -474,7 +474,7 @@ public class ChargingActivity extends AppActivity {
                         if (model.getCode() == 1) {
                             // The screen then waits for the device. A Pile event with code 4 shows
                             // the completion dialog.
-                            WaitDialog.show("已通知设备，请等待设备停止").setOnBackPressedListener(() -> false);
+                            WaitDialog.show("已通知设备，请等待设备停止").setOnBackPressedListener(dialog -> false);
                         } else {
                             PopTip.show(model.getMsg());
                         }

@@ -157,7 +157,7 @@ public class BankCardActivity extends AppActivity {
     }
     private void reqList() {
         WaitDialog.show("Please Wait!")
-                .setOnBackPressedListener(() -> {
+                .setOnBackPressedListener(dialog -> {
                     return false;
                 });
         RetrofitUtil.addUrlApi(AgentUserApi.class).bankcards(currPage)

@@ -131,7 +131,7 @@ public class CardActivity extends AppActivity {
                 }
                 List<BankListData.DataDTO> data = response.body().getData();
 
-                List<String> menuList = new ArrayList<>();
+                List<CharSequence> menuList = new ArrayList<>();
 
                 for (BankListData.DataDTO d : data){
                     menuList.add(d.getBankname());

@@ -109,7 +109,7 @@ public class MsgListActivity extends AppActivity {
 
 
     private void req() {
-        WaitDialog.show("Please Wait!").setOnBackPressedListener(() -> {
+        WaitDialog.show("Please Wait!").setOnBackPressedListener(dialog -> {
             return false; //返回false禁用返回键
         });
 
