@@ -19,6 +19,7 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
     private static final ActivityManager sInstance = new ActivityManager();
 
     private final List<Activity> mActivities = new ArrayList<>();
+    private Application mApplication;
 
     private ActivityManager() {}
 
@@ -27,7 +28,12 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
     }
 
     public void init(Application application) {
+        mApplication = application;
         application.registerActivityLifecycleCallbacks(this);
+    }
+
+    public Application getApplication() {
+        return mApplication;
     }
 
     /** 结束全部 Activity */

@@ -11,16 +11,16 @@ import com.hjq.demo.app.AppFragment;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.jh.charing.adapter.ReservationAdapter;
 import com.jh.charing.user_assets.R;
-import com.jh.charing.user_assets.UserMainActivity;
+import com.jh.charing.user_assets.ui.ReservationActivity;
 import com.jh.charing.user_assets.ui.act.ReserDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reservation list hosted in UserMainActivity. Every row opens ReserDetailActivity.
+ * Reservation list hosted in ReservationActivity. Every row opens ReserDetailActivity.
  */
-public class ReservationFrag extends AppFragment<UserMainActivity> implements BaseAdapter.OnItemClickListener {
+public class ReservationFrag extends AppFragment<ReservationActivity> implements BaseAdapter.OnItemClickListener {
     private WrapRecyclerView recyclerView;
     private ReservationAdapter reservationAdapter;
     private int status = 0;
