@@ -1,14 +1,10 @@
 package com.hjq.demo.ui.activity;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
-import com.king.zxing.CameraScan;
 
 /**
- * 扫码界面：这里没有相机，提示不可用；可手动输入编号，按 CameraScan 的结果格式返回，返回键则取消
+ * 扫码界面的替身：相机是设备，这里不可用，只提示；返回键取消。扫到的结果按 CameraScan.SCAN_RESULT 返回
  */
 public final class MyZxingActivity extends AppActivity {
 
@@ -19,15 +15,6 @@ public final class MyZxingActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        EditText codeView = findViewById(R.id.et_zxing_code);
-        findViewById(R.id.tv_zxing_confirm).setOnClickListener(v -> {
-            String code = codeView.getText().toString().trim();
-            if (code.isEmpty()) {
-                return;
-            }
-            setResult(RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, code));
-            finish();
-        });
     }
 
     @Override
