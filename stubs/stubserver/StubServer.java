@@ -979,7 +979,7 @@ public final class StubServer {
     /** One page ("page", "limit" 10) of the list under key, with nextpage. */
     private JsonObject page(JsonObject r, String key, List<JsonObject> all) {
         int limit = qi("limit") > 0 ? qi("limit") : 10, from = (Math.max(qi("page"), 1) - 1) * limit, to = Math.min(all.size(), from + limit);
-        r.add(key, gson.toJsonTree(from < to ? all.subList(from, to) : Collections.emptyList()));
+        r.add(key, gson.toJsonTree(new ArrayList<>(all.subList(Math.min(from, to), to))));
         r.addProperty("nextpage", to < all.size());
         return r;
     }

@@ -1,5 +1,8 @@
 package com.jh.charing.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.hjq.demo.other.AppConfig;
 import com.hjq.demo.other.MmkvUtil;
 
@@ -9,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit services on AppConfig.getHostUrl(); every request carries the stored login token in
- * the "token" header.
+ * the "token" header, and the answers arrive on the main thread.
  */
 public class RetrofitUtil {
 
@@ -20,6 +23,7 @@ public class RetrofitUtil {
 
     public static <T> T addUrlApi(Class<T> service) {
         return new Retrofit.Builder().baseUrl(AppConfig.getHostUrl()).client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(service);
     }
 }
