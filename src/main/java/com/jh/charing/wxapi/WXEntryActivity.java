@@ -185,7 +185,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 Helper.wechatAuth(true);
 
                                 // Data codes 1 and 2 store the same session fields; any other data
-                                // code skips the login call but still clears the stack and opens
+                                // code (a WeChat user without a phone) keeps only the uid that
+                                // RegActivity binds a phone to, then clears the stack and opens
                                 // the main screen.
                                 if (data.getCode() == 1) {
                                     Helper.login(data.getUserinfo().getToken(),
@@ -193,6 +194,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 } else if (data.getCode() == 2) {
                                     Helper.login(data.getUserinfo().getToken(),
                                             data.getUserinfo().getMobile(), data.getUserinfo().getMobile(), data.getUserinfo().getUser_id());
+                                } else {
+                                    MmkvUtil.save("uid", data.getUserinfo().getUser_id());
                                 }
 
                                 // Finish the existing screens before starting the main one, so it
