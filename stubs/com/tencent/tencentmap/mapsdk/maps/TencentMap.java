@@ -67,6 +67,11 @@ public class TencentMap {
         return marker;
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        view.removeAllViews();
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

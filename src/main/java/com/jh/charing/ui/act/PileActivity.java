@@ -111,6 +111,8 @@ public class PileActivity extends AppActivity {
         Intent intent = new Intent(context, PileActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
+        intent.putExtra("latitude", latitude);
+        intent.putExtra("Longitude", longitude);
         context.startActivity(intent);
     }
 
@@ -122,11 +124,11 @@ public class PileActivity extends AppActivity {
     @Override
     protected void initView() {
 
-        // A missing extra gives 0.
-        latitude = getIntent().getDoubleExtra("latitude", 0);
+        // A missing latitude gives -1.
+        latitude = getIntent().getDoubleExtra("latitude", -1);
         longitude = getIntent().getDoubleExtra("Longitude", 0);
-        // Only a negative latitude switches both coordinates to the MMKV values. The longitude key
-        // is spelled with a capital L, both in the Intent and in MMKV.
+        // A negative latitude (none given) switches both coordinates to the MMKV values. The
+        // longitude key is spelled with a capital L, both in the Intent and in MMKV.
         if (latitude < 0) {
             latitude = MmkvUtil.getDouble("latitude", 0);
             longitude = MmkvUtil.getDouble("Longitude", 0);

@@ -467,6 +467,9 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
 
         List<LatLng> latLngs = new ArrayList<>();
+        if (mTencentMap != null){
+            mTencentMap.clear();
+        }
 
         if (allData!=null && allData.size()>0){
 
@@ -586,10 +589,10 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
             Intent intent = new Intent(getContext(), PileActivity.class);
             intent.putExtra("id",allData.get(position).getId());
-            // Both extras are strings, and the keys are "latitude" and "Longitude". The receiving
-            // screen must read them with exactly these keys.
-            intent.putExtra("latitude",""+latitude);
-            intent.putExtra("Longitude",""+longitude);
+            // The keys are "latitude" and "Longitude". The receiving screen must read them with
+            // exactly these keys.
+            intent.putExtra("latitude",latitude);
+            intent.putExtra("Longitude",longitude);
             startActivity(intent);
 
         }
