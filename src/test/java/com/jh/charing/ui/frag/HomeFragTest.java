@@ -68,8 +68,7 @@ public class HomeFragTest extends AppTestCase {
     public void homeShowsServerContentAndTheNavGridFollowsItsPaths() {
         Activity a = launch();
         View home = frag(a, HomeFrag.class);
-        waitFor(() -> byText(home, "福田停车场充电站") != null && byText(home, "消息中心") != null);
-        System.out.println(texts(home));
+        waitFor(() -> byText(home, "科技园充电站") != null && byText(home, "消息中心") != null);
         assertTrue(texts(home).containsAll(Arrays.asList("￥8购", "￥40购", "我的爱车", "全部功能", "科技园充电站")));
         assertEquals(1, ((Banner) home.findViewById(R.id.banner)).getRealCount());
 
@@ -77,6 +76,8 @@ public class HomeFragTest extends AppTestCase {
         assertEquals(MessageActivity.class.getName(), started().getComponent().getClassName());
         clickRow(home, "全部功能");
         assertEquals(FeaturesActivity.class.getName(), started().getComponent().getClassName());
+        clickRow(home, "科技园充电站");
+        assertEquals(1, started().getIntExtra("id", 0));
         clickRow(home, "充电资讯");
         waitFor(() -> ((ViewPager) a.findViewById(R.id.vp_home_pager)).getCurrentItem() == 2);
     }
