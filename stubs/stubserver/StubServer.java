@@ -451,7 +451,7 @@ public final class StubServer {
                 return ok(o("id", id(add("uvoucher", x)) + ""));
             // ---- pile owner ----
             case "charging/pileowner/bank": return ok(seed.get("banks"));
-            case "charging/pileowner/bankcards": return ok(o("bankcards", mine("card")));
+            case "charging/pileowner/bankcards": return ok(page(o(), "bankcards", mine("card")));
             case "charging/pileowner/addbankcard":
                 x = sget("banks", qi("bank_id"), "请选择银行");
                 need(!q("cardholder").trim().isEmpty(), "请填写持卡人");

@@ -17,7 +17,7 @@ public interface AgentUserApi {
     //充电桩主 银行卡已添加列表
     @POST("/api/charging/pileowner/bankcards")
     @FormUrlEncoded
-    Call<BankList> bankcards(@Field("mobile") int mobile);
+    Call<BankList> bankcards(@Field("page") int page);
 
     //充电桩主 添加银行卡
     @POST("/api/charging/pileowner/addbankcard")

@@ -18,6 +18,7 @@ import com.jh.charing.http.api.AgentUserApi;
 import com.jh.charing.http.resp.BankList;
 import com.jh.charing.http.resp.ReqErr;
 import com.jh.charing.user_assets.R;
+import com.jh.charing.user_assets.ui.act.BankCardActivity;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -120,9 +121,10 @@ public class BankCardAdapter extends AppAdapter<BankList.DataDTO.BankcardsDTO> {
                         .load(logo_image)
                         .into(thumb_iv);
             }
-            // The Jump event carries the position at bind time, not the card id.
+            // The position at bind time, not the card id, goes straight to the screen: a posted
+            // Jump would also reach ChargeMainActivity, which switches to its News tab on it.
             del_btn.setOnClickListener(view->{
-                EventBus.getDefault().post(new Jump(position));
+                ((BankCardActivity) getContext()).onDel(new Jump(position));
             });
         }
     }

@@ -71,7 +71,6 @@ public class BankCardActivity extends AppActivity {
         reqList();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDel(Jump msg) {
         // Precondition: a load has already filled allData, and msg.pos is a valid index into it.
         reqDel(allData.get(msg.pos).getId());

@@ -77,8 +77,8 @@ public class CardActivity extends AppActivity {
     @OnClick(R2.id.login_btn)
     void add(){
 
-        // Default-card flag sent to the server: 1 when the box is checked, otherwise 2.
-        int isdefault = 2;
+        // Default-card flag sent to the server: 1 when the box is checked, otherwise 0.
+        int isdefault = 0;
         if (isdefault_check.isChecked()){
             isdefault = 1;
         }
