@@ -52,6 +52,9 @@ public final class StubServer {
     private String base, tok;
     private Map<String, String> prm;
     private int seq;
+    /** A pile answers a start or stop command with its next upload: its messages go out with the order's next orderRealtimeData. */
+    private final Map<Integer, List<JsonObject>> held = new HashMap<>();
+    private int hold;
 
     private static class Fail extends RuntimeException {
         Fail(String msg) {
@@ -141,6 +144,7 @@ public final class StubServer {
         sms.clear();
         files.clear();
         unplugged.clear();
+        held.clear();
         guns.clear();
         seq = 100;
         for (JsonObject u : sl("users")) add("user", u);
@@ -404,6 +408,7 @@ public final class StubServer {
                 x = mine("order", qi("order_id"));
                 need(i(x, "status") != 3, "订单已在充电中");
                 need(i(x, "status") < 4, "订单已结束");
+                hold = id(x);
                 if (unplugged.contains(s(guns.get(i(x, "gun_id"))[0], "device_code"))) {
                     pile(x, o("son_type", 1, "code", 20, "start_fail_type", 2));
                 } else {
@@ -411,13 +416,19 @@ public final class StubServer {
                     pile(x, o("son_type", 1, "code", 3));
                     tick(x);
                 }
+                hold = 0;
                 return done("已下发启动指令");
             case "charging/order/orderRealtimeData":
-                tick(x = mine("order", qi("order_id")));
+                x = mine("order", qi("order_id"));
+                for (JsonObject m : held.getOrDefault(id(x), new ArrayList<>())) push(i(x, "uid"), m);
+                held.remove(id(x));
+                tick(x);
                 return done(ORDER[i(x, "status")]);
             case "charging/Order/endCharge":
                 need(i(x = mine("order", qi("order_id")), "status") == 3, "订单未在充电");
+                hold = id(x);
                 end(x);
+                hold = 0;
                 return done("已通知设备停止充电");
             case "charging/Order/endOrder":
                 if (i(x = mine("order", qi("order_id")), "status") < 4) end(x);
@@ -722,6 +733,10 @@ public final class StubServer {
 
     /** To the sockets logged in ("01" + token) as the user; if none, to those logged in without a valid token. */
     private void push(int uid, JsonObject msg) {
+        if (hold > 0) {
+            held.computeIfAbsent(hold, k -> new ArrayList<>()).add(msg);
+            return;
+        }
         List<WebSocket> to = new ArrayList<>(), anon = new ArrayList<>();
         for (Map.Entry<WebSocket, String> e : socks.entrySet()) {
             Integer who = tokens.get(e.getValue());

@@ -2,6 +2,7 @@ package com.jh.charing.ui;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.provider.Settings;
 
 import java.util.TimerTask;
 
@@ -20,6 +21,7 @@ public enum  AudioUtils {
             public void run() {
             }
         };
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(activity, Settings.System.DEFAULT_NOTIFICATION_URI);
         mediaPlayer.start();
     }
 

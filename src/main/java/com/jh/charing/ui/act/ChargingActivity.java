@@ -284,6 +284,7 @@ public class ChargingActivity extends AppActivity {
     private void reqSocket() {
         PileConnect myPile = new PileConnect();
         Intent intent = new Intent(this.getActivity(), PileInter.class);
+        bindService(intent, myPile, BIND_AUTO_CREATE);
     }
 
 
@@ -491,7 +492,7 @@ public class ChargingActivity extends AppActivity {
 
 
     /**
-     * Used when the start times out. With Is_pay 1 it opens PaymentActivity with 3, 0 and keeps
+     * Used when the start times out. With Is_pay 1 it opens PaymentActivity with 1, 0 and keeps
      * this screen open. Otherwise it returns to ChargeMainActivity and finishes. The server
      * message is shown whatever the code is.
      */
@@ -509,7 +510,7 @@ public class ChargingActivity extends AppActivity {
                         if (result.getCode() == 1) {
                             if (result.getData().getIsPay() == 1) {
                                 //跳转
-                                PaymentActivity.show(ChargingActivity.this, orderId, 3,0);
+                                PaymentActivity.show(ChargingActivity.this, orderId, 1,0);
                             } else {
 
                                 startActivity(ChargeMainActivity.class);

@@ -84,8 +84,8 @@ public class NoChargeActivity extends AppActivity {
     protected void initView() {
         gunId = getIntent().getIntExtra("gun_id", 0);
         // Kept as a String built from an int, so later Integer.valueOf/parseInt calls always
-        // parse; a missing "order" extra gives "0".
-        orderId = getIntent().getIntExtra("order", 0) + "";
+        // parse; scan results pass it as "id", and with neither extra it is "0".
+        orderId = getIntent().getIntExtra("order", getIntent().getIntExtra("id", 0)) + "";
         // Defaults to -1 so that, without a "code" extra, initData shows no error dialog, since
         // only values above 0 do.
         errorCode = getInt("code", -1);
@@ -101,6 +101,8 @@ public class NoChargeActivity extends AppActivity {
             status = 4;
             login_btn.setText("继续充电");
         }
+        // A scan result's state, when the caller passes one, decides instead.
+        status = getIntent().getIntExtra("status", status);
 
         title4.setText("联系电话：" + MmkvUtil.getString(MmkvUtil.ServiceTel, ""));
     }

@@ -43,6 +43,7 @@ import com.jh.charing.http.resp.ReqErr;
 import com.jh.charing.http.resp.StationDetail;
 import com.jh.charing.http.resp.UserTestResp;
 import com.jh.charing.user_assets.ui.act.money.BalanceActivity;
+import com.jh.charing.util.Constant;
 import com.jh.charing.util.FileSaveListener;
 import com.jh.charing.util.FileUtil;
 import com.jh.charing.util.MapUtil;
@@ -272,15 +273,16 @@ public class PileActivity extends AppActivity {
             String result = CameraScan.parseScanResult(data);
             DebugLogUtil.getInstance().Debug("二维码解码结果:" + result);
 
-            reqDevStatus(result);
+            reqDevStatus(result.replace(Constant.qrHost, ""));
         }
     }
 
 
     /**
-     * The parameter id holds the scanned text, not the station id field. With code 1, states 1 to
-     * 5 open NoChargeActivity with "status" equal to the state. States 4 and 5 also pass the order
-     * id. States 6 and 201 ask before opening BalanceActivity. Any other state opens nothing.
+     * The parameter id holds the scanned device code, not the station id field. With code 1, states
+     * 1 to 5 open NoChargeActivity with "status" equal to the state. States 1 and 3 also pass the
+     * gun id, 4 and 5 the order id. States 6 and 201 ask before opening BalanceActivity. Any other
+     * state opens nothing.
      */
     private void reqDevStatus(String id) {
         RetrofitUtil.addUrlApi(FlowApi.class).userTest(id).enqueue(new Callback<UserTestResp>() {
@@ -299,6 +301,7 @@ public class PileActivity extends AppActivity {
                             PopTip.show("请点击立即停车");
                             Intent intentx = new Intent(PileActivity.this, NoChargeActivity.class);
                             intentx.putExtra("status", 1);
+                            intentx.putExtra("gun_id", resp.getData().getGun_id());
                             startActivity(intentx);
                             break;
                         case 2:
@@ -309,6 +312,7 @@ public class PileActivity extends AppActivity {
                         case 3:
                             Intent intent3 = new Intent(PileActivity.this, NoChargeActivity.class);
                             intent3.putExtra("status", 3);
+                            intent3.putExtra("gun_id", resp.getData().getGun_id());
                             startActivity(intent3);
                             break;
                         case 4:
