@@ -1,0 +1,51 @@
+package com.jh.charing.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hjq.demo.other.MmkvUtil;
+import com.jh.charing.AppTestCase;
+import com.jh.charing.http.RetrofitUtil;
+import com.jh.charing.http.api.FlowApi;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
+
+/** Job 37: the pile socket connects, logs in and posts the pile's messages on EventBus. */
+public class PileInterTest extends AppTestCase {
+
+    private final List<Object> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void on(Lock lock) {
+        events.add(lock);
+    }
+
+    @Subscribe
+    public void on(Pile pile) {
+        events.add(pile);
+    }
+
+    @Test
+    public void postsLockAndPileMessages() throws Exception {
+        login();
+        launch();
+        waitFor(() -> MmkvUtil.getBool("WebSocketConnecting"));
+        EventBus.getDefault().register(this);
+        FlowApi api = RetrofitUtil.addUrlApi(FlowApi.class);
+        int order = api.orderAdd(1).execute().body().getData().getOrder_id();
+        server.plug("A10001", false);
+        server.plug("A10001", true);
+        waitFor(() -> !events.isEmpty());
+        assertEquals(2, ((Lock) events.get(0)).getData().getState());
+        api.startCharge(order).execute();
+        api.orderRealtimeData(order + "").execute();
+        waitFor(() -> events.stream().anyMatch(e -> e instanceof Pile && ((Pile) e).getData().getSonType() == 2));
+        assertTrue(events.stream().anyMatch(e -> e instanceof Pile && ((Pile) e).getData().getCode() == 3));
+        EventBus.getDefault().unregister(this);
+    }
+}
