@@ -173,9 +173,9 @@ public final class StubServer {
             if (e > 0) p.put(URLDecoder.decode(kv.substring(0, e), UTF_8), URLDecoder.decode(kv.substring(e + 1), UTF_8));
         }
         if (type.startsWith("multipart/")) {
-            // the first part's bytes
+            // the last part's bytes: of parts sharing a field name the last one counts, as in PHP
             String s = new String(body, ISO_8859_1), sep = "--" + type.replaceAll(".*boundary=", "");
-            int from = s.indexOf("\r\n\r\n", s.indexOf(sep)) + 4, to = s.indexOf("\r\n" + sep, from);
+            int from = s.indexOf("\r\n\r\n", s.lastIndexOf(sep + "\r\n")) + 4, to = s.indexOf("\r\n" + sep, from);
             b = from < 4 || to < 0 ? new byte[0] : Arrays.copyOfRange(body, from, to);
         }
         JsonObject res;
@@ -314,13 +314,35 @@ public final class StubServer {
                     for (JsonElement v : e.getValue().getAsJsonArray()) if (id(v) == qi("type_id")) remark = s(v.getAsJsonObject(), "name");
                 }
                 JsonArray imgs = new JsonArray();
-                for (String v : q("images").split(",")) if (!v.isEmpty()) imgs.add(full(v));
+                for (String v : q("images").split(",\\s*")) if (!v.isEmpty()) imgs.add(full(v));
                 add("feedback", o("uid", id(u), "content", q("content"), "station_name", q("station_name"), "mobile", q("mobile"), "image_arr", imgs,
                         "type_id", qi("type_id"), "type", qi("type"), "type_remark", remark, "status_remark", "待处理"));
                 return done("提交成功");
             case "csms/feedback/feedback_list": return ok(page(o(), "feedback", mine("feedback")));
             case "csms/feedback/newest_feedback": return ok(mine("feedback").stream().findFirst().orElse(null));
             case "csms/message/feedback_detail": return ok(mine("feedback", qi("id")));
+            case "csms/community/forum_post":
+                need(!q("content").trim().isEmpty(), "请填写内容");
+                add("forum", o("uid", id(me()), "title", q("title"), "content", q("content"), "images", q("images"), "support", new JsonArray()));
+                return done("发布成功");
+            case "csms/community/forum_list":
+                for (JsonObject f : t("forum")) l.add(0, forum(f));
+                return ok(page(o(), "forum", l));
+            case "csms/community/forum_support_post":
+                need((x = get("forum", qi("forum_id"))) != null, "帖子不存在");
+                boolean liked = x.getAsJsonArray("support").remove(gson.toJsonTree(id(me())));
+                if (!liked) x.getAsJsonArray("support").add(id(me()));
+                return done(liked ? "已取消点赞" : "点赞成功");
+            case "csms/community/forum_comment_post":
+            case "csms/community/forum_comment_reply":
+                need(get("forum", qi("forum_id")) != null, "帖子不存在");
+                need(path.endsWith("post") || get("fcomment", qi("reply_id")) != null, "评论不存在");
+                need(!q("content").trim().isEmpty(), "请填写评论内容");
+                x = add("fcomment", o("uid", id(u = me()), "forum_id", qi("forum_id"), "reply_id", qi("reply_id"), "content", q("content")));
+                return ok("评论成功", o("id", id(x), "nickname", nick(u), "content", q("content")));
+            case "csms/community/delete_forum_content":
+                t("fcomment").remove(mine("fcomment", qi("reply_id")));
+                return done("删除成功");
             case "common/ossupload":
                 need(upload != null && upload.length > 0, "请选择文件");
                 files.add(upload);
@@ -509,6 +531,18 @@ public final class StubServer {
         String t = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
         tokens.put(t, id(u));
         return o("token", t, "nickname", nick(u), "mobile", u.get("mobile"), "user_id", id(u));
+    }
+
+    /** A community post as the caller sees it: its likers, comments and whether the caller likes it (1) or not (2). */
+    private JsonObject forum(JsonObject f) {
+        JsonObject u = get("user", i(f, "uid")), me = me0();
+        List<JsonObject> sup = new ArrayList<>(), com = new ArrayList<>();
+        for (JsonElement v : f.getAsJsonArray("support")) sup.add(o("nickname", nick(get("user", v.getAsInt()))));
+        for (JsonObject c : t("fcomment")) if (i(c, "forum_id") == id(f)) com.add(o("id", id(c), "nickname", nick(get("user", i(c, "uid"))), "content", c.get("content")));
+        String img = s(f, "images").split(",\\s*")[0];
+        return o("id", id(f), "nickname", nick(u), "avatar", full(s(u, "avatar")), "content", f.get("content"), "images", img.isEmpty() ? null : full(img),
+                "create_date", f.get("create_date"), "is_support", me != null && f.getAsJsonArray("support").contains(gson.toJsonTree(id(me))) ? 1 : 2,
+                "thumbup_num", sup.size(), "comment_num", com.size(), "support", sup, "comment", com);
     }
 
     private static String nick(JsonObject u) {

@@ -9,7 +9,17 @@ public class TimeLine {
     private String time;
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<ForumBean> forum;
+
+        public List<ForumBean> getForum() {
+            return forum;
+        }
 
         public static class ForumBean {
 
