@@ -132,6 +132,7 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
             // Names are joined, each followed by a comma. For example, "A" and "B" show as "A,B,".
             if(forumBean.getSupport() != null && forumBean.getSupport().size() > 0) {
                 like_iv1.setVisibility(View.VISIBLE);
+                users_like_tv.setVisibility(View.VISIBLE);
                 List<TimeLine.DataBean.ForumBean.SupportBean> users = forumBean.getSupport();
                 String current_name = "";
                 for (int i =0;i< users.size();i++){
