@@ -36,7 +36,7 @@ public final class StubServer {
     private static StubServer running;
     private static final String[] ORDER = {"", "待充电", "启动中", "充电中", "待支付", "已完成"}, GUN = {"", "离线", "空闲", "充电中", "占用", "故障"};
     private static final List<Integer> WX = Arrays.asList(1, 5, 6, 9), ALI = Arrays.asList(2, 7, 8, 10),
-            PWD = Arrays.asList(3, 4, 8, 9, 10, 11), BAL = Arrays.asList(3, 9, 10, 11), VOU = Arrays.asList(4, 6, 8, 9, 10, 11);
+            PWD = Arrays.asList(-1, 3, 4, 8, 9, 10, 11), BAL = Arrays.asList(3, 9, 10, 11), VOU = Arrays.asList(4, 6, 8, 9, 10, 11);
 
     private final MockWebServer http = new MockWebServer(), wss = new MockWebServer();
     private final Gson gson = new Gson();
@@ -435,11 +435,12 @@ public final class StubServer {
                 }
                 return ok(page(o(), "orders", l));
             case "user.order/detail": return ok(detail(mine("order", qi("id"))));
-            case "user.order/bill": return ok(bill(q("month").isEmpty() ? date(now()).substring(0, 7) : q("month")));
+            case "user.order/bill": return ok(bill(q("month").isEmpty() ? new SimpleDateFormat("yyyyMM").format(new Date()) : q("month")));
             case "user.pay/payinfo":
                 need(i(x = mine("order", qi("order_id")), "status") == 4, "该订单无需支付");
                 return ok(o("pay_amount", m(total(x)), "electricity_amount_tax", m(n(x, "ele")), "servicefee_amount_tax", m(n(x, "svc")), "parking_fee_before", 0,
-                        "parking_fee_after", 0, "customer", null, "user", o("money", m(n(me(), "money")), "voucher_money", m(n(me(), "voucher_money")))));
+                        "parking_fee_after", 0, "customer", me().has("customer") ? o("balance", m(n(me().getAsJsonObject("customer"), "balance"))) : null,
+                        "user", o("money", m(n(me(), "money")), "voucher_money", m(n(me(), "voucher_money")))));
             case "user.pay/pay": return pay(me());
             case "user.user/recharge":
                 x = qi("package_id") > 0 ? sget("packages", qi("package_id"), "充值套餐不存在") : o("pay_amount", q("pay_amount").matches("\\d{1,6}") ? qi("pay_amount") : 0);
@@ -777,16 +778,16 @@ public final class StubServer {
         return o("order", r, "terminal", o("station_name", g[2].get("name"), "pile_name", g[1].get("name"), "pile_number", g[1].get("pile_number")));
     }
 
-    /** The month's totals, and the energy and money of each of the last 12 months, over the caller's ended orders. */
+    /** The month (yyyyMM)'s totals, and the energy and money of each of the last 12 months, oldest first, over the caller's ended orders. */
     private JsonObject bill(String month) {
         List<String> months = new ArrayList<>(), ele = new ArrayList<>(), amt = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         double[] sum = new double[3];
         for (int k = 0; k < 12; k++, c.add(Calendar.MONTH, -1)) {
-            String key = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+            String key = new SimpleDateFormat("yyyyMM").format(c.getTime());
             double[] v = new double[3];
-            for (JsonObject x : mine("order")) if (i(x, "status") >= 4 && s(x, "createtime").startsWith(key)) v = new double[]{v[0] + n(x, "kwh"), v[1] + total(x), v[2] + 1};
-            months.add(key);
+            for (JsonObject x : mine("order")) if (i(x, "status") >= 4 && s(x, "createtime").replace("-", "").startsWith(key)) v = new double[]{v[0] + n(x, "kwh"), v[1] + total(x), v[2] + 1};
+            months.add(0, key);
             ele.add(0, m(v[0]));
             amt.add(0, m(v[1]));
             if (key.equals(month)) sum = v;
@@ -809,8 +810,12 @@ public final class StubServer {
             need(kind == 1 && PWD.contains(way), "没有这种支付方式");
             need(u.has("paypwd"), "请先设置支付密码");
             need(s(u, "paypwd").equals(q("paypwd")), "支付密码错误");
+            // -1: the enterprise account (customer) pays it all
+            JsonObject c = way == -1 ? u.getAsJsonObject("customer") : null;
             double v = VOU.contains(way) ? Math.min(n(u, "voucher_money"), n(x, "svc")) : 0, b = BAL.contains(way) ? Math.min(n(u, "money"), amount - v) : 0;
-            need(amount - v - b < 0.005, BAL.contains(way) ? "余额不足" : "代金券只能支付服务费");
+            need(way != -1 || c != null && n(c, "balance") - amount > -0.005, "企业账户余额不足");
+            need(way == -1 || amount - v - b < 0.005, BAL.contains(way) ? "余额不足" : "代金券只能支付服务费");
+            if (c != null) inc(c, "balance", -amount);
             if (b > 0) {
                 inc(u, "money", -b);
                 add("mlog", o("uid", id(u), "money", "-" + m(b), "memo", "充电消费", "type", 3));

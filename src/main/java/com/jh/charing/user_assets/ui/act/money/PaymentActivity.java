@@ -475,25 +475,16 @@ public class PaymentActivity extends AppActivity {
 
 
     /**
-     * Receives the Alipay result posted from the pay thread. A msg.obj that is not a String[] is
-     * caught, and the empty array shows nothing. Otherwise only a status other than "9000" shows
-     * the memo element as an error. The no-argument Handler binds to the looper of the thread that
+     * Receives the Alipay result map posted from the pay thread. Only a status other than "9000"
+     * shows the memo as an error. The no-argument Handler binds to the looper of the thread that
      * constructs the activity, which is the main thread.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String[] resultStatus = new String[0];
-            try {
-                resultStatus = (String[]) msg.obj;
-            } catch (java.lang.ClassCastException ignored) {
-            }
-            if (resultStatus.length > 0) {
-                String status = resultStatus[1];
-                String memo = resultStatus[5];
-                if (!status.equals("9000")) {
-                    TipDialog.show(memo, WaitDialog.TYPE.ERROR);
-                }
+            Map<String, String> result = (Map<String, String>) msg.obj;
+            if (!"9000".equals(result.get("resultStatus"))) {
+                TipDialog.show(result.get("memo"), WaitDialog.TYPE.ERROR);
             }
         }
     };
