@@ -1,5 +1,6 @@
 package com.jh.charing.user_assets;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +14,12 @@ import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.http.api.FlowApi;
+import com.jh.charing.http.api.OrderApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Helpers shared by the order, payment and wallet tests. */
 public abstract class MoneyTestCase extends AppTestCase {
@@ -44,6 +48,13 @@ public abstract class MoneyTestCase extends AppTestCase {
         return id;
     }
 
+    /** Buys voucher 1 (10.00 of voucher money) by WeChat through the app's API; the test's markPaid pays it. */
+    protected void voucher() throws Exception {
+        OrderApi api = RetrofitUtil.addUrlApi(OrderApi.class);
+        api.wePay(3, 1, 1, -1, "", Integer.parseInt(api.buy(1).execute().body().getData().getId())).execute();
+        assertTrue(server.markPaid(PHONE));
+    }
+
     protected int status(int order) throws Exception {
         return RetrofitUtil.addUrlApi(BusinessApi.class).orderdetail(order).execute().body().getData().getOrder().getStatus();
     }
@@ -56,6 +67,16 @@ public abstract class MoneyTestCase extends AppTestCase {
     /** Waits for the text on the activity's window and taps it. */
     protected void tap(Activity a, String text) {
         tap(shown(a, text));
+    }
+
+    /**
+     * Taps the text and waits for a text the window did not show before: the tip with Alipay's
+     * answer, whose memo varies offline (重复请求, 系统繁忙…).
+     */
+    protected void tapForTip(Activity a, String text) {
+        List<String> before = texts(a.getWindow().getDecorView());
+        tap(a, text);
+        waitFor(() -> !before.containsAll(texts(a.getWindow().getDecorView())));
     }
 
     /** Waits until the text shows on the activity's window (dialogs included) and returns its view. */

@@ -1,0 +1,35 @@
+package com.jh.charing.user_assets.ui.act.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import com.jh.charing.R;
+import com.jh.charing.http.RetrofitUtil;
+import com.jh.charing.http.api.OrderApi;
+import com.jh.charing.user_assets.MoneyTestCase;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class MonthlyActivityTest extends MoneyTestCase {
+
+    /** 我的 → 月账单: this month's totals, the month picker on this month; another month has its own totals. */
+    @Test
+    public void monthlyBill() throws Exception {
+        order(4);
+        String total = RetrofitUtil.addUrlApi(OrderApi.class).monthlyBill("").execute().body().getData().getTotal_amount();
+        Activity main = mine();
+        tap(main, "月账单");
+        Activity bill = next();
+        shown(bill, "总次数（笔）1");
+        shown(bill, total);
+        Spinner months = bill.findViewById(R.id.month_tv);
+        assertEquals(new SimpleDateFormat("yyyyMM").format(new Date()), months.getSelectedItem());
+        months.setSelection(months.getCount() - 2);
+        shown(bill, "总次数（笔）0");
+    }
+}
