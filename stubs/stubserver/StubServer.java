@@ -61,7 +61,7 @@ public final class StubServer {
 
     /** Starts the server once, points "charing.host" and "charing.pile" at it and trusts its certificate. */
     public static synchronized StubServer start() {
-        if (running != null) return running;
+        if (running != null) return running.point();
         try {
             StubServer s = new StubServer();
             Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
@@ -99,12 +99,17 @@ public final class StubServer {
             s.wss.start(InetAddress.getByName("127.0.0.1"), 0);
             s.base = "http://127.0.0.1:" + s.http.getPort() + "/";
             s.reset();
-            System.setProperty("charing.host", s.base);
-            System.setProperty("charing.pile", "wss://127.0.0.1:" + s.wss.getPort() + "/");
-            return running = s;
+            return running = s.point();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Points "charing.host" and "charing.pile" at this server: each Robolectric sandbox (class loader) runs its own. */
+    private StubServer point() {
+        System.setProperty("charing.host", base);
+        System.setProperty("charing.pile", "wss://127.0.0.1:" + wss.getPort() + "/");
+        return this;
     }
 
     /** The last SMS code "sent" to this phone, or null. */
