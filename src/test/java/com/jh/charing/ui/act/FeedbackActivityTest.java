@@ -1,6 +1,5 @@
 package com.jh.charing.ui.act;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,8 +78,12 @@ public class FeedbackActivityTest extends AppTestCase {
         FeedBackResp.DataBean.FeedbackBean sent = api.feedback_list(1).execute().body().getData().getFeedback().get(0);
         assertEquals("无法启动充电 扫码后一直启动中", sent.getType_remark() + " " + sent.getContent());
         List<String> images = api.feedback_detail(sent.getId()).execute().body().getData().getImage_arr();
-        assertEquals(2, images.size());
-        assertArrayEquals(new byte[]{4, 5}, new OkHttpClient().newCall(new Request.Builder().url(images.get(1)).build()).execute().body().bytes());
+        // the two uploads run side by side, so their order is not fixed
+        Set<String> stored = new HashSet<>();
+        for (String url : images) {
+            stored.add(Arrays.toString(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes()));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("[1, 2, 3]", "[4, 5]")), stored);
     }
 
     @Test
