@@ -289,10 +289,19 @@ public final class StubServer {
                 return ok(page(o(), "vouchers", l));
             case "user.user/rechargeinfo": return ok(o("money", m(n(me(), "money")), "packages", seed.get("packages")));
             // ---- content ----
-            case "charging/Index/index": return ok(o("vouchers", seed.get("vouchers"), "navigations", seed.get("navigations"), "ads", seed.get("ads")));
+            case "charging/Index/index": return ok(o("vouchers", seed.get("vouchers"), "navigations", navs(me0(), false), "ads", seed.get("ads")));
             case "charging/Index/vouchers": return ok(page(o(), "vouchers", sl("vouchers")));
             case "charging/Navigation/index":
-                return ok(o("default", seed.get("navigations"), "list", Collections.singletonList(o("name", "常用功能", "navigation", seed.get("navigations")))));
+                return ok(o("default", navs(me0(), false), "list", Collections.singletonList(o("name", "常用功能", "navigation", navs(me0(), true)))));
+            case "charging/Navigation/functionOperation":
+                JsonPrimitive nav = new JsonPrimitive(id(sget("navigations", qi("navigation_id"), "功能不存在")));
+                if (!(u = me()).has("navs")) {
+                    JsonArray own = new JsonArray();
+                    for (JsonObject v : navs(u, false)) own.add(id(v));
+                    u.add("navs", own);
+                }
+                if (!u.getAsJsonArray("navs").remove(nav)) u.getAsJsonArray("navs").add(nav);
+                return done("操作成功");
             case "index/config": return ok(o("customer_hotline", seed.get("hotline")));
             case "index/version":
                 (x = seed.getAsJsonObject("version").deepCopy()).add("isForce", x.get("is_force"));
@@ -429,7 +438,12 @@ public final class StubServer {
                 x = add("order", o("uid", id(u), "gun_id", id(g[0]), "pile_id", id(g[1]), "station_id", id(g[2]), "order_sn", sn(), "status", 1, "soc", 20));
                 return ok("下单成功", o("state", 3, "order_id", id(x)));
             case "charging/Order/startParking":
-                need(guns.get(qi("gun_id")) != null && me() != null, "充电枪不存在");
+                need((g = guns.get(qi("gun_id"))) != null, "设备不存在");
+                x = userTest(me(), s(g[0], "device_code"));
+                // offline, faulty or in use, or the caller has an order: refused as userTest tells
+                need(Arrays.asList(1, 3, 201).contains(i(x.getAsJsonObject("data"), "state")), s(x, "msg"));
+                need(g[0].has("lock"), "该充电枪没有地锁");
+                g[0].addProperty("lock", 0);
                 return ok("地锁已降下，请停车", o("state", 2));
             case "charging/Order/startCharge":
                 x = mine("order", qi("order_id"));
@@ -560,6 +574,16 @@ public final class StubServer {
         return o("id", id(f), "nickname", nick(u), "avatar", full(s(u, "avatar")), "content", f.get("content"), "images", img.isEmpty() ? null : full(img),
                 "create_date", f.get("create_date"), "is_support", me != null && f.getAsJsonArray("support").contains(gson.toJsonTree(id(me))) ? 1 : 2,
                 "thumbup_num", sup.size(), "comment_num", com.size(), "support", sup, "comment", com);
+    }
+
+    /** The navigation entries, is_my 1 for the user's own functions (the seed's is_my 1 ones until functionOperation changes them): all, or only those. */
+    private List<JsonObject> navs(JsonObject u, boolean all) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject v : sl("navigations")) {
+            boolean my = u != null && u.has("navs") ? u.getAsJsonArray("navs").contains(gson.toJsonTree(id(v))) : i(v, "is_my") == 1;
+            if (all || my) r.add(put(v, "is_my", my ? 1 : 0));
+        }
+        return r;
     }
 
     private static String nick(JsonObject u) {
@@ -734,9 +758,9 @@ public final class StubServer {
         need(g != null, "设备不存在");
         JsonObject a = active();
         int gs = gunStatus(g[0]), state = a != null ? (i(a, "status") == 4 ? 6 : i(a, "gun_id") == id(g[0]) ? 4 : 5)
-                : gs != 2 ? (gs == 1 ? 0 : gs == 5 ? 7 : 5) : n(u, "money") < n(seed, "min_balance") ? 201 : 3;
+                : gs != 2 ? (gs == 1 ? 0 : gs == 5 ? 7 : 5) : i(g[0], "lock") == 1 ? 1 : n(u, "money") < n(seed, "min_balance") ? 201 : 3;
         String msg = a != null ? (state == 6 ? "您有未支付的订单" : state == 4 ? "请继续充电" : "您有正在进行的订单")
-                : state == 0 ? "设备离线" : state == 7 ? "设备故障" : state == 5 ? "充电枪正在使用中" : state == 201 ? "余额不足，请充值" : "设备可用";
+                : state == 1 ? "请先降下地锁停车" : state == 0 ? "设备离线" : state == 7 ? "设备故障" : state == 5 ? "充电枪正在使用中" : state == 201 ? "余额不足，请充值" : "设备可用";
         return ok(msg, o("state", state, "gun_id", id(g[0]), "order_id", a == null ? 0 : id(a)));
     }
 

@@ -6,22 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.app.AppActivity;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.AuthApi;
 import com.jh.charing.http.resp.BindResp;
 import com.jh.charing.service.PileInter;
 import com.jh.charing.util.Helper;
+import com.jh.charing.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +51,15 @@ public abstract class AppTestCase {
 
     protected StubServer server;
 
+    /** What launch() started, to take it through pause and resume as the system would. */
+    protected ActivityController<? extends Activity> launched;
+
+    /** EventBus outlives a test in the sandbox: screens of earlier tests would still take its events. */
     @Before
     public void startServer() {
         server = StubServer.start();
         server.reset();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /**
@@ -60,8 +75,9 @@ public abstract class AppTestCase {
         String name = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(main, 0).activityInfo.name;
         try {
-            return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
-                    main.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+            launched = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                    main.setClassName(RuntimeEnvironment.getApplication(), name)).setup();
+            return launched.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -96,11 +112,48 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Opens 全部功能 from the home nav of the launched main screen. */
+    protected AppActivity features(Activity main) {
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> byText(home, "全部功能") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        cell(home, "全部功能").performClick();
+        return (AppActivity) next();
+    }
+
+    /** Taps this entry in the list of 全部功能 and starts the screen it asks for. */
+    protected Activity feature(Activity main, String entry) {
+        View list = features(main).findViewById(R.id.recyclerView);
+        waitFor(() -> byText(list, entry) != null);
+        cell(list, entry).performClick();
+        return next();
+    }
+
+    /** The list item that shows this text. */
+    protected static View cell(View root, String text) {
+        View v = byText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Logs the seed's account in the way LoginActivity does. */
     protected void login() throws Exception {
         BindResp.DataDTO.UserinfoDTO u = RetrofitUtil.addUrlApi(AuthApi.class).login(PHONE, PASSWORD)
                 .execute().body().getData().getUserinfo();
         Helper.login(u.getToken(), u.getNickname(), u.getMobile(), u.getUser_id());
+    }
+
+    /** WeChat handing its reply to WXEntryActivity, as its SDK delivers it. */
+    protected static Activity wechat(BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        int version = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", a.a(content, version, pkg));
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
     /** Every visible text under the view, in order. */

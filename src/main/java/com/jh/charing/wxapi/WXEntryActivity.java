@@ -108,15 +108,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        SendAuth.Resp authResp = (SendAuth.Resp) resp;
         DebugLogUtil.getInstance().Debug( "授权码已返回" );
 
         switch (resp.getType()) {
             case 1:
                 break;		// 调用微信登录后，回调到该方法
             case 2:
-                break;
+                finish();		// 分享后回调到该方法，只需关闭
+                return;
         }
+        SendAuth.Resp authResp = (SendAuth.Resp) resp;
 
         // Only a successful response carries an authorization code to send to the server.
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,12 +15,9 @@ import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.AuthApi;
 import com.jh.charing.ui.act.ChargeMainActivity;
-import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class WXEntryActivityTest extends AppTestCase {
 
@@ -78,18 +73,10 @@ public class WXEntryActivityTest extends AppTestCase {
                 .getData().getUserinfo().getMobile());
     }
 
-    /** WeChat answering the authorisation request with this code, as its SDK delivers it. */
+    /** WeChat answering the authorisation request with this code. */
     private static Activity wechat(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        int version = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", a.a(content, version, pkg));
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return wechat(resp);
     }
 }

@@ -7,10 +7,12 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.demo.app.AppActivity;
 import com.jh.charing.R;
 
+@Route(path = "/main/station/cooper")
 public class CooperActivity extends AppActivity {
 
     private Button coop_btn;

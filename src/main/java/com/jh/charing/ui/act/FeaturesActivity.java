@@ -58,6 +58,8 @@ public class FeaturesActivity extends AppActivity {
         String path = event.path;
         if (path!=null && !path.equals("")){
             toPage(path.trim());
+        }else if (path==null){
+            reqChange(pos);
         }
     }
     @Override

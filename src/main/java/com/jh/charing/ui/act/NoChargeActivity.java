@@ -331,6 +331,7 @@ public class NoChargeActivity extends AppActivity {
                             break;
                         case 1:
                             PopTip.show("请点击立即停车");
+                            gunId = mm.getData().getGun_id();
                             break;
                         // State 4 shows nothing; the next tap calls reqStartRecharge with the
                         // current orderId.
@@ -525,7 +526,7 @@ public class NoChargeActivity extends AppActivity {
 
     /**
      * Passes only "code" and "order". gunId therefore starts at 0 here until a scan returns state
-     * 3.
+     * 1 or 3.
      */
     static void show(Activity activity, int code, int order) {
         Intent intent = new Intent(activity, NoChargeActivity.class);

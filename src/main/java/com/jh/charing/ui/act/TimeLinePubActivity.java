@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.hjq.permissions.OnPermissionCallback;
@@ -38,6 +39,7 @@ import retrofit2.Response;
  * Screen for posting text with images. Images upload as soon as they are picked, and submit sends
  * the text plus the uploaded paths.
  */
+@Route(path = "/main/community/pub")
 public class TimeLinePubActivity extends AppActivity {
 
     private Button login_btn;

@@ -14,22 +14,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The charging screens' tests: following the screens the app starts, and what they leave behind. */
 abstract class ChargeTestCase extends AppTestCase {
 
     private final List<Activity> opened = new ArrayList<>();
-
-    /** EventBus outlives a test in the sandbox; its main-thread poster stalls if a test ends with events queued. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** The charging screen polls the server until it is destroyed; left alive, it would tick later tests' orders. */
     @After

@@ -16,7 +16,6 @@ import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CooperActivityTest extends AppTestCase {
@@ -29,7 +28,7 @@ public class CooperActivityTest extends AppTestCase {
 
     @Test
     public void siteCooperationIsSubmittedOnlyWhenComplete() {
-        Activity cooper = Robolectric.buildActivity(CooperActivity.class).setup().get();
+        Activity cooper = feature(launch(), "合作加盟");
         cooper.findViewById(R.id.coop_btn).performClick();
         Activity form = next();
         View screen = form.getWindow().getDecorView();

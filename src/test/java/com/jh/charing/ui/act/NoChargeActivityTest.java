@@ -94,13 +94,22 @@ public class NoChargeActivityTest extends ChargeTestCase {
     }
 
     @Test
-    public void parkingLowersTheLock() throws Exception {
+    public void parkingLowersTheLockThenTheGunCharges() throws Exception {
         login();
-        // as the station page opens it for state 1
-        Activity nc = Robolectric.buildActivity(NoChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoChargeActivity.class)
-                .putExtra("status", 1).putExtra("gun_id", 4)).setup().get();
-        tap(nc, "立即停车");
+        Activity main = main();
+        main.findViewById(R.id.scan_iv).performClick();
+        Activity nc = follow();
+        scan(nc, "B20001");
+        waitFor(() -> byText(nc.getWindow().getDecorView(), "请点击立即停车") != null);
+        nc.findViewById(R.id.login_btn).performClick();
         waitFor(() -> byText(nc.getWindow().getDecorView(), "地锁已降下，请停车") != null);
+
+        main.findViewById(R.id.scan_iv).performClick();
+        Activity again = follow();
+        scan(again, "B20001");
+        tap(again, "开始充电");
+        tap(again, "是的");
+        assertEquals(ChargingActivity.class, follow().getClass());
     }
 
     @Test

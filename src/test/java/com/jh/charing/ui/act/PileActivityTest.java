@@ -29,6 +29,7 @@ import com.jh.charing.http.api.AuthApi;
 import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.http.resp.StationDetail;
 import com.jh.charing.ui.frag.StationFrag;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -125,5 +126,8 @@ public class PileActivityTest extends AppTestCase {
         waitFor(() -> (wx[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && wx[0].getComponent() != null && wx[0].getComponent().getPackageName().equals("com.tencent.mm"));
         assertEquals("科技园充电站", wx[0].getStringExtra("_wxobject_title"));
+        // back from WeChat: its reply only closes the callback screen
+        SendMessageToWX.Resp reply = new SendMessageToWX.Resp();
+        assertTrue(wechat(reply).isFinishing());
     }
 }

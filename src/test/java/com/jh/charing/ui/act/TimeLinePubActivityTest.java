@@ -18,7 +18,6 @@ import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.http.resp.TimeLine;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,7 +27,7 @@ public class TimeLinePubActivityTest extends AppTestCase {
     @Test
     public void publishesAPostWithAPhoto() throws Exception {
         login();
-        Activity pub = Robolectric.buildActivity(TimeLinePubActivity.class).setup().get();
+        Activity pub = feature(launch(), "发布动态");
         shadowOf(pub.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         pub.findViewById(R.id.add_iv).performClick();
         Activity select = next();

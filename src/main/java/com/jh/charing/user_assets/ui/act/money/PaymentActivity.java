@@ -198,8 +198,8 @@ public class PaymentActivity extends AppActivity {
     /**
      * Maps the checked boxes to a payWay code. Enterprise wins outright (-1). Otherwise the first
      * checked box among WeChat, Alipay, balance and voucher picks the base code, and the other
-     * boxes refine it. Example: Alipay + balance + voucher sets 10, then the voucher test below
-     * turns it into 8. With nothing checked the previous value stays.
+     * boxes refine it. Example: Alipay + balance + voucher sets 10, Alipay + voucher 8. With
+     * nothing checked the previous value stays.
      */
     private void doPayWayTag() {
         if (env_check.isChecked()) {
@@ -219,8 +219,7 @@ public class PaymentActivity extends AppActivity {
                 if (check_ticket.isChecked()) {
                     payWay = 10;
                 }
-            }
-            if (check_ticket.isChecked()) {
+            } else if (check_ticket.isChecked()) {
                 payWay = 8;
             }
         } else if (balance_check.isChecked()) {

@@ -34,11 +34,12 @@ public class PaymentActivityTest extends MoneyTestCase {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText(password);
     }
 
+    /** The balance box is ticked at start, as the code's payWay 3 is. */
     @Test
     public void balancePaysWithPassword() throws Exception {
         int id = order(4);
         Activity pay = pay(id);
-        tap(pay.findViewById(R.id.balance_check));
+        assertTrue(((CheckBox) pay.findViewById(R.id.balance_check)).isChecked());
         password(pay, "654321");
         shown(pay, "支付密码错误");
         password(pay, PASSWORD);
@@ -55,6 +56,7 @@ public class PaymentActivityTest extends MoneyTestCase {
         voucher();
         Activity pay = pay(id);
         CheckBox balance = pay.findViewById(R.id.balance_check), we = pay.findViewById(R.id.we_check), env = pay.findViewById(R.id.env_check);
+        tap(balance);
         tap(balance);
         tap(we);
         shown(pay, "余额已足够支付!");
@@ -74,11 +76,25 @@ public class PaymentActivityTest extends MoneyTestCase {
         assertEquals(5, status(id));
     }
 
+    /** Alipay with balance and voucher goes by the payment password: the voucher pays the service fee, the balance the rest. */
+    @Test
+    public void alipayBalanceAndVoucherPay() throws Exception {
+        int id = order(4);
+        voucher();
+        Activity pay = pay(id);
+        tap(pay.findViewById(R.id.ali_check));
+        tap(pay.findViewById(R.id.check_ticket));
+        password(pay, PASSWORD);
+        shown(pay, "支付成功");
+        assertEquals(5, status(id));
+    }
+
     /** WeChat and Alipay leave the order unpaid (Alipay's answer is shown); only markPaid pays it. */
     @Test
     public void weChatAndAlipayStayUnpaid() throws Exception {
         int id = order(4);
         Activity pay = pay(id);
+        tap(pay.findViewById(R.id.balance_check));
         tap(pay.findViewById(R.id.ali_check));
         tapForTip(pay, "确认支付");
         assertEquals(4, status(id));

@@ -1,4 +1,4 @@
-package com.jh.charing.adapter;
+package com.jh.charing.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.charing.AppTestCase;
@@ -19,13 +17,12 @@ import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.http.resp.TimeLine;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class TimeLineAdapterTest extends AppTestCase {
+public class TimeLineActivityTest extends AppTestCase {
 
     private void send(View decor, String text) {
         waitFor(() -> decor.findViewById(R.id.edit_reply_commit) != null);
@@ -48,20 +45,16 @@ public class TimeLineAdapterTest extends AppTestCase {
         int forumId = api.forum_list(1).execute().body().getData().getForum().get(0).getId();
         api.forum_comment_post("" + forumId, "科技园晚上人少").execute();
 
-        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        TimeLineAdapter adapter = new TimeLineAdapter(host);
-        adapter.setData(api.forum_list(1).execute().body().getData().getForum());
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        View decor = host.getWindow().getDecorView();
+        Activity timeline = feature(launch(), "社区动态");
+        RecyclerView list = timeline.findViewById(R.id.community_recy);
+        View decor = timeline.getWindow().getDecorView();
         waitFor(() -> texts(list).contains("车主小王：科技园晚上人少"));
         View row = list.getChildAt(0);
 
         row.findViewById(R.id.like_iv).performClick();
         waitFor(() -> texts(row).contains("取消"));
         assertTrue(texts(row).containsAll(Arrays.asList("(1)", "车主小王,")));
+        assertEquals(1, api.forum_list(1).execute().body().getData().getForum().get(0).getThumbup_num());
 
         row.findViewById(R.id.comment_iv).performClick();
         send(decor, "同问");
