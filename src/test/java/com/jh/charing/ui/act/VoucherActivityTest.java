@@ -1,9 +1,12 @@
 package com.jh.charing.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
@@ -12,10 +15,16 @@ import com.jh.charing.user_assets.MoneyTestCase;
 import com.jh.charing.user_assets.ui.act.money.CouponActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 public class VoucherActivityTest extends MoneyTestCase {
 
-    /** Home 代金券 → a voucher → PaymentActivity type 3: only WeChat/Alipay; WeChat stays unpaid until markPaid. */
+    /**
+     * Home 代金券 → a voucher → PaymentActivity type 3: only WeChat/Alipay, the hidden balance box unticked;
+     * each stays unpaid until markPaid.
+     */
     @Test
     public void buyVoucher() throws Exception {
         login();
@@ -27,10 +36,23 @@ public class VoucherActivityTest extends MoneyTestCase {
         shown(pay, "购券须知");
         tap(pay, "确认支付");
         shown(pay, "没有这种支付方式");
-        tap(pay.findViewById(R.id.we_check));
-        tap(pay, "确认支付");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(pay.findViewById(R.id.ali_check));
+        tapForTip(pay, "确认支付");
+        assertNull(byText(pay.getWindow().getDecorView(), "没有这种支付方式"));
         waitFor(() -> server.markPaid(PHONE));
-        assertEquals("10.00", RetrofitUtil.addUrlApi(OrderApi.class).vouchermoney(1).execute().body().getData().getVoucher_money());
+        assertEquals("10.00", money());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(vouchers, "10元服务费代金券");
+        Activity again = next();
+        tap(again.findViewById(R.id.we_check));
+        tap(again, "确认支付");
+        waitFor(() -> server.markPaid(PHONE));
+        assertEquals("20.00", money());
+    }
+
+    private static String money() throws Exception {
+        return RetrofitUtil.addUrlApi(OrderApi.class).vouchermoney(1).execute().body().getData().getVoucher_money();
     }
 
     /** 我的代金券 → 已购代金券 ("/main/voucher", type 2) lists the vouchers bought. */

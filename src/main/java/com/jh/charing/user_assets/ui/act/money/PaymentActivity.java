@@ -190,6 +190,7 @@ public class PaymentActivity extends AppActivity {
     //隐藏多支付
     private void hideMutiPay() {
         root_balance.setVisibility(View.GONE);
+        balance_check.setChecked(false);
         root_env.setVisibility(View.GONE);
         root_ticket.setVisibility(View.GONE);
         tv1.setVisibility(View.GONE);
