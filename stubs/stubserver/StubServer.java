@@ -55,6 +55,8 @@ public final class StubServer {
     /** A pile answers a start or stop command with its next upload: its messages go out with the order's next orderRealtimeData. */
     private final Map<Integer, List<JsonObject>> held = new HashMap<>();
     private int hold;
+    /** One-shot failures a test asks for: API path to HTTP status, 0 for a dropped connection. */
+    private final Map<String, Integer> failing = new HashMap<>();
 
     private static class Fail extends RuntimeException {
         Fail(String msg) {
@@ -137,6 +139,11 @@ public final class StubServer {
         }
     }
 
+    /** The next request to this API path (as "user/info") gets this HTTP status with no body, or with 0 a dropped connection. */
+    public synchronized void fail(String path, int status) {
+        failing.put(path, status);
+    }
+
     /** Back to the seed state: accounts, orders and everything else made since are dropped. */
     public synchronized void reset() {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
@@ -145,6 +152,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         db.clear();
+        failing.clear();
         tokens.clear();
         sms.clear();
         files.clear();
@@ -175,6 +183,11 @@ public final class StubServer {
             }
         }
         if (b != null) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(b));
+        Integer down;
+        synchronized (this) {
+            down = failing.remove(path.replaceFirst("^/api/", ""));
+        }
+        if (down != null) return down == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) : new MockResponse().setResponseCode(down);
         Map<String, String> p = new HashMap<>();
         for (String n : url.queryParameterNames()) p.put(n, url.queryParameter(n));
         for (String kv : type.startsWith("application/x-www-form-urlencoded") ? new String(body, UTF_8).split("&") : new String[0]) {
