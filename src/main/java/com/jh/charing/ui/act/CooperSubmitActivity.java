@@ -80,7 +80,7 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
                 Area1Resp resp = response.body();
                 // A code other than 1 shows no message here. A code of 1 with an empty list shows
                 // the server message instead of filling the picker.
-                if (resp.getCode() == 1){
+                if (resp != null && resp.getCode() == 1){
                     List<Area1Resp.DataBean> data = resp.getData();
                     if (data!=null && data.size()>0){
                         List<Lv3Model> list = new ArrayList<>();
@@ -124,6 +124,7 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
             public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 hideDialog();
                 ReqErr err = response.body();
+                if (err == null) return;
                 PopTip.show(err.getMsg());
                 // Only code 1 closes the screen. Any other code leaves the form filled so the user
                 // can correct it and resend.
@@ -161,6 +162,7 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
             public void onResponse(Call<Area1Resp> call, Response<Area1Resp> response) {
                 hideDialog();
                 Area1Resp resp = response.body();
+                if (resp == null) return;
                 if (resp.getCode() == 1){
                     List<Area1Resp.DataBean> data = resp.getData();
                     List<Lv3Model> list = new ArrayList<>();
@@ -190,6 +192,7 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
             public void onResponse(Call<Area1Resp> call, Response<Area1Resp> response) {
                 hideDialog();
                 Area1Resp resp = response.body();
+                if (resp == null) return;
                 if (resp.getCode() == 1){
                     List<Area1Resp.DataBean> data = resp.getData();
                     List<Lv3Model> list = new ArrayList<>();
@@ -213,10 +216,13 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
     @Override
     public void selected(int level, int id) {
         if (level == 1){
+            // A new province or city drops the picks below it, so they must be picked again.
             province_id = id + "";
+            city_id = district_id = null;
             reqCity(id);
         }else if (level == 2){
             city_id = id + "";
+            district_id = null;
             reqDistrict(id);
         }else if (level == 3){
             district_id = id + "";

@@ -54,8 +54,9 @@ public class CourseActivity extends AppActivity {
             req();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout ->  {
-            // The page is advanced before the request so req() fetches the next page.
-            currPage++;
+            // The page is advanced before the request so req() fetches the next page, or page 1
+            // while none has loaded yet (it failed).
+            currPage = allData == null ? 1 : currPage + 1;
             req();
             refreshLayout.finishLoadMore(1000);
         });
@@ -97,6 +98,8 @@ public class CourseActivity extends AppActivity {
             }
             @Override
             public void onFailure(Call<ArticleList> call, Throwable t) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (currPage > 1) currPage--;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));

@@ -136,7 +136,7 @@ public class FeaturesActivity extends AppActivity {
             public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 hideDialog();
                 ReqErr err= response.body();
-                if (err.getCode() != 1){
+                if (err != null && err.getCode() != 1){
                     PopTip.show(err.getMsg());
                 }
             }
@@ -154,6 +154,7 @@ public class FeaturesActivity extends AppActivity {
             public void onResponse(Call<NavResp> call, Response<NavResp> response) {
                 hideDialog();
                 NavResp resp = response.body();
+                if (resp == null) return;
                 if (resp.getCode() == 1) {
                     // The top grid uses defaultX. The full list below uses getList().
                     defaultX = resp.getData().getDefaultX();

@@ -201,9 +201,9 @@ public class FeedbackActivity extends AppActivity {
     }
 
     private void uploadImage2(List<String> data) {
-        List<MultipartBody.Part> list = new ArrayList<>();
 
         for (int j = 0; j < data.size(); j++) {
+            List<MultipartBody.Part> list = new ArrayList<>();
             File file = new File(data.get(j));
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             list.add(MultipartBody.Part.createFormData("file", file.getName(), body));

@@ -68,8 +68,8 @@ public class FeedbackListActivity extends AppActivity
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, so the response for page n is appended to
-            // pages 1 to n-1.
-            currPage++;
+            // pages 1 to n-1. With no page 1 loaded yet (it failed), page 1 is asked for.
+            currPage = allData == null ? 1 : currPage + 1;
             reqList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -90,8 +90,9 @@ public class FeedbackListActivity extends AppActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whenever the screen returns to the foreground, for example after submitting a
-        // new feedback.
+        // Reloads from page 1 whenever the screen returns to the foreground, for example after
+        // submitting a new feedback.
+        currPage = 1;
         reqList();
     }
 
@@ -137,6 +138,8 @@ public class FeedbackListActivity extends AppActivity
 
                     @Override
                     public void onFailure(Call<FeedBackResp> call, Throwable t) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currPage > 1) currPage--;
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));

@@ -300,9 +300,9 @@ public class NoChargeActivity extends AppActivity {
      */
     private void reqDevStatus(String deviceCode) {
         // URL-style codes keep only the text after "device_code" plus one separator character: 11
-        // + 1 = 12, so "...?device_code=A1" gives "A1". If "device_code" is absent, indexOf is -1
-        // and the substring starts at index 11.
-        if (deviceCode.contains("http")) {
+        // + 1 = 12, so "...?device_code=A1" gives "A1". If "device_code" is absent, the code is
+        // sent as scanned.
+        if (deviceCode.contains("http") && deviceCode.contains("device_code")) {
             deviceCode = deviceCode.substring(deviceCode.indexOf("device_code") + 12);
         }
         RetrofitUtil.addUrlApi(FlowApi.class).userTest(deviceCode).enqueue(new Callback<UserTestResp>() {

@@ -478,7 +478,8 @@ public class PileActivity extends AppActivity {
                 break;
             case R.id.icon_iv:
                 // The preview starts at the last album image. For example, 3 images start at index
-                // 2.
+                // 2. Nothing opens before the station has loaded.
+                if (data == null) break;
                 ArrayList<String> list = new ArrayList<>();
                 list.addAll(data.getAlbum());
                 ImagePreviewActivity.start(this, list, list.size() - 1);
@@ -512,6 +513,8 @@ public class PileActivity extends AppActivity {
                     }
                 })
                 .setOnMenuItemClickListener((dialog, text, index) -> {
+                    // The destination comes from the station, so nothing opens before it has loaded.
+                    if (data == null) return false;
                     switch (index) {
                         case 0:
                             if (MapUtil.isGdMapInstalled()) {
@@ -566,11 +569,11 @@ public class PileActivity extends AppActivity {
 
                 // data is replaced before the code check. A response with a code other than 1
                 // still overwrites the station that the click handlers read. A null data returns
-                // without showing any message.
-                data = des.getData();
-                if (data == null) {
+                // without showing any message and keeps the station loaded before.
+                if (des.getData() == null) {
                     return;
                 }
+                data = des.getData();
                 if (des.getCode() == 1) {
 
                     name_tv.setText(data.getName());
@@ -663,7 +666,8 @@ public class PileActivity extends AppActivity {
                 }
 
                 PopTip.show(err.getMsg());
-                if (err.getCode() == 1) {
+                // Before the station has loaded there is no star state to flip; the next load shows it.
+                if (err.getCode() == 1 && data != null) {
                     // Flips between 1 and 0. Any other value counts as not collected and becomes
                     // 1.
                     if (data.getIs_collection() == 1) {

@@ -61,9 +61,10 @@ public class PriceActivity extends AppActivity {
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        // Re-requests with the current currPage. The header closes after 1000 ms whether or not
-        // the response has arrived.
+        // Re-requests page 1, which replaces the list. The header closes after 1000 ms whether or
+        // not the response has arrived.
         refreshLayout.setOnRefreshListener(d -> {
+            currPage = 1;
             reqList();
             d.finishRefresh(1000);
         });
@@ -74,6 +75,9 @@ public class PriceActivity extends AppActivity {
             reqList();
             d.finishLoadMore(1000);
         });
+        // strategyInfo answers the whole schedule at once, with no page and no nextpage, so there
+        // is no more to load: a second request would only append the same entries again.
+        refreshLayout.setEnableLoadMore(false);
         reqList();
     }
 

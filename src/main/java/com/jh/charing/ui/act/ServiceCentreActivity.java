@@ -217,10 +217,11 @@ public class ServiceCentreActivity extends AppActivity implements BaseAdapter.On
                     @Override
                     public void onResponse(Call<FeedOne> call, Response<FeedOne> response) {
                         hideDialog();
-                        model = response.body();
-                        // A null body returns without touching visibility, so the previous state
-                        // stays on screen.
-                        if (model == null) return;
+                        FeedOne body = response.body();
+                        // A null body returns without touching visibility or the entry kept from
+                        // the last load, so the previous state stays on screen and can be tapped.
+                        if (body == null) return;
+                        model = body;
                         if (model.getCode() == 1) {
                             if (model.getData() == null){
                                 no_data.setVisibility(View.VISIBLE);

@@ -87,8 +87,8 @@ public class StationActivity extends AppActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page before requesting, so the responses for pages 2, 3 and
-            // so on are appended.
-            currPage++;
+            // so on are appended. With no page 1 loaded yet (it failed), page 1 is asked for.
+            currPage = allData == null ? 1 : currPage + 1;
             reqStationList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -146,6 +146,8 @@ public class StationActivity extends AppActivity {
 
                     @Override
                     public void onFailure(Call<StationList> call, Throwable t) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currPage > 1) currPage--;
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));

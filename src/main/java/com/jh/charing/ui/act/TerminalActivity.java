@@ -68,6 +68,7 @@ public class TerminalActivity extends AppActivity {
         strategyId = getIntent().getIntExtra("age",0);
         if(id<1){
             finish();
+            return;
         }
         pay_way_tv = findViewById(R.id.pay_way_tv);
         time_stage_tv = findViewById(R.id.time_stage_tv);

@@ -120,8 +120,8 @@ public class TimeLinePubActivity extends AppActivity {
      * Each image becomes a multipart field named "file" carrying the file's own name.
      */
     private void uploadImage2(List<String> data) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
+            List<MultipartBody.Part> parts = new ArrayList<>();
             File file = new File(data.get(i));
             RequestBody imageBody = RequestBody
                     .create(MediaType.parse("multipart/form-data"), file);

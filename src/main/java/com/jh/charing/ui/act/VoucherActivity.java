@@ -80,7 +80,8 @@ public class VoucherActivity extends AppActivity {
             refreshLayout.finishRefresh(1000);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            currPage ++;
+            // With no page 1 loaded yet (it failed), page 1 is asked for instead of the next page.
+            currPage = (type == 1 ? allData : allData1) == null ? 1 : currPage + 1;
             reqList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -128,6 +129,8 @@ public class VoucherActivity extends AppActivity {
 
                 @Override
                 public void onFailure(Call<Vouchers> call, Throwable t) {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (currPage > 1) currPage--;
                     PopTip.show(getResources().getString(R.string.request_fail));
                     hideDialog();
                 }
@@ -157,6 +160,8 @@ public class VoucherActivity extends AppActivity {
 
                 @Override
                 public void onFailure(Call<MyVouponResp> call, Throwable t) {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (currPage > 1) currPage--;
                     PopTip.show(getResources().getString(R.string.request_fail));
                     hideDialog();
                 }
