@@ -216,13 +216,10 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
     @Override
     public void selected(int level, int id) {
         if (level == 1){
-            // A new province or city drops the picks below it, so they must be picked again.
             province_id = id + "";
-            city_id = district_id = null;
             reqCity(id);
         }else if (level == 2){
             city_id = id + "";
-            district_id = null;
             reqDistrict(id);
         }else if (level == 3){
             district_id = id + "";

@@ -513,7 +513,8 @@ public class PileActivity extends AppActivity {
                     }
                 })
                 .setOnMenuItemClickListener((dialog, text, index) -> {
-                    // The destination comes from the station, so nothing opens before it has loaded.
+                    // The destination comes from the station, so nothing opens before it has
+                    // loaded.
                     if (data == null) return false;
                     switch (index) {
                         case 0:
@@ -666,7 +667,8 @@ public class PileActivity extends AppActivity {
                 }
 
                 PopTip.show(err.getMsg());
-                // Before the station has loaded there is no star state to flip; the next load shows it.
+                // Before the station has loaded there is no star state to flip; the next load
+                // shows it.
                 if (err.getCode() == 1 && data != null) {
                     // Flips between 1 and 0. Any other value counts as not collected and becomes
                     // 1.

@@ -146,7 +146,8 @@ public class StationActivity extends AppActivity {
 
                     @Override
                     public void onFailure(Call<StationList> call, Throwable t) {
-                        // A failed load-more gives its page back, so the next one asks for it again.
+                        // A failed load-more gives its page back, so the next one asks for it
+                        // again.
                         if (currPage > 1) currPage--;
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();

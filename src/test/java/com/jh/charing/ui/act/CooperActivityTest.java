@@ -3,9 +3,11 @@ package com.jh.charing.ui.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CooperActivityTest extends AppTestCase {
@@ -55,5 +58,15 @@ public class CooperActivityTest extends AppTestCase {
         form.findViewById(R.id.login_btn).performClick();
         waitFor(form::isFinishing);
         assertTrue(texts(screen).contains("提交成功"));
+    }
+
+    /** The province list answers with an error status: the form stays open, with nothing to pick yet. */
+    @Test
+    public void aFailedProvinceListKeepsTheForm() throws Exception {
+        server.fail("csms/cooperation/province_list", 500);
+        Activity form = Robolectric.buildActivity(CooperSubmitActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
     }
 }

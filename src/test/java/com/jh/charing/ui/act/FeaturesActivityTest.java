@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import com.jh.charing.http.api.AuthApi;
 import com.jh.charing.http.resp.NavResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +78,14 @@ public class FeaturesActivityTest extends AppTestCase {
         waitFor(() -> byText(home, "社区动态") != null);
         assertFalse(texts(home).contains("我的爱车"));
         assertTrue(texts(home).contains("消息中心"));
+    }
+
+    @Test
+    public void aFailedMenuRequestLeavesTheListsEmpty() throws Exception {
+        server.fail("charging/Navigation/index", 500);
+        Activity all = Robolectric.buildActivity(FeaturesActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) all.findViewById(R.id.recyclerView)).getChildCount());
     }
 }

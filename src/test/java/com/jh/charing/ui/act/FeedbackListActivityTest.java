@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.app.AppActivity;
 import com.jh.charing.AppTestCase;
@@ -14,10 +17,13 @@ import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.user_assets.ui.act.MessageActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class FeedbackListActivityTest extends AppTestCase {
@@ -41,5 +47,31 @@ public class FeedbackListActivityTest extends AppTestCase {
         byText(list.getTitleBar(), "反馈").performClick();
         Intent form = shadowOf(list.getApplication()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName() + " 1", form.getComponent().getClassName() + " " + form.getIntExtra("id", 0));
+    }
+
+    /** Page 1 fails, then a load-more: pulling up still brings pages 1 and 2 once each; coming back starts at page 1. */
+    @Test
+    public void failedPagesAreAskedForAgainAndReturningStartsAtPageOne() throws Exception {
+        login();
+        for (int i = 0; i < 11; i++) RetrofitUtil.addUrlApi(BusinessApi.class).feedback_post("反馈" + i, "", PHONE, "", 4, 3).execute();
+        server.fail("csms/feedback/feedback_list", 500);
+        ActivityController<FeedbackListActivity> c = Robolectric.buildActivity(FeedbackListActivity.class).setup();
+        RecyclerView rows = c.get().findViewById(R.id.community_recy);
+        RefreshLayout pull = c.get().findViewById(R.id.refreshLayout);
+        Thread.sleep(500);
+        pull.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        server.fail("csms/feedback/feedback_list", 0);
+        for (int i = 0; i < 2; i++) {
+            pull.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(500);
+        }
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        c.pause().resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 }

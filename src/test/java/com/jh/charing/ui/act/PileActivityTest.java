@@ -5,6 +5,7 @@ import static com.jh.charing.ui.frag.HomeFragTest.clickRow;
 import static com.jh.charing.ui.frag.HomeFragTest.frag;
 import static com.jh.charing.ui.frag.HomeFragTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,27 @@ public class PileActivityTest extends AppTestCase {
         // back from WeChat: its reply only closes the callback screen
         SendMessageToWX.Resp reply = new SendMessageToWX.Resp();
         assertTrue(wechat(reply).isFinishing());
+    }
+
+    /** The station request fails: the picture, a map app and the star open or break nothing; the star still favourites. */
+    @Test
+    public void tapsBeforeTheStationHasLoaded() throws Exception {
+        login();
+        server.fail("charging/Station/stationInfo", 500);
+        PileActivity.show(launch(), 2, 30.572816, 104.066801, 2);
+        Activity pile = next();
+        Thread.sleep(500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pile.findViewById(R.id.icon_iv).performClick();
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.tencent.map";
+        shadowOf(pile.getPackageManager()).installPackage(map);
+        pile.findViewById(R.id.pos_iv).performClick();
+        waitFor(() -> byText(pile.getWindow().getDecorView(), "腾讯地图") != null);
+        clickMenu(pile, "腾讯地图");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pile.findViewById(R.id.web_menu_img).performClick();
+        waitFor(() -> byText(pile.getWindow().getDecorView(), "收藏成功") != null);
+        assertEquals(2, RetrofitUtil.addUrlApi(AuthApi.class).collects("0", "0", 1).execute().body().getData().getCollection().get(0).getId());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,6 +21,8 @@ import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.BusinessApi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ServiceCentreActivityTest extends AppTestCase {
 
@@ -51,6 +54,22 @@ public class ServiceCentreActivityTest extends AppTestCase {
         assertEquals(5, feedback.getIntExtra("id", 0));
 
         centre.findViewById(R.id.have_data).performClick();
+        Activity detail = next();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("充电桩故障"));
+    }
+
+    /** Coming back, the newest-feedback request fails: the entry shown before still opens its detail. */
+    @Test
+    public void theShownFeedbackOpensAfterAFailedReload() throws Exception {
+        login();
+        RetrofitUtil.addUrlApi(BusinessApi.class).feedback_post("充电枪拔不出来", "", PHONE, "", 1, 1).execute();
+        ActivityController<ServiceCentreActivity> c = Robolectric.buildActivity(ServiceCentreActivity.class).setup();
+        waitFor(() -> texts(c.get().getWindow().getDecorView()).contains("充电枪拔不出来"));
+        server.fail("csms/feedback/newest_feedback", 500);
+        c.pause().resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        c.get().findViewById(R.id.have_data).performClick();
         Activity detail = next();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("充电桩故障"));
     }

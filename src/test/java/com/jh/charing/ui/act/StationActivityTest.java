@@ -17,6 +17,7 @@ import com.jh.charing.ui.frag.HomeFrag;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -37,5 +38,16 @@ public class StationActivityTest extends AppTestCase {
         Intent pile = started();
         assertEquals(PileActivity.class.getName(), pile.getComponent().getClassName());
         assertEquals(2, pile.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void pullingUpAfterAFailedFirstPageLoadsPageOne() throws Exception {
+        server.fail("charging/Station/stationList", 500);
+        Activity all = Robolectric.buildActivity(StationActivity.class).setup().get();
+        Thread.sleep(500);
+        ((RefreshLayout) all.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 }

@@ -3,9 +3,11 @@ package com.jh.charing.ui.act;
 import static com.jh.charing.ui.frag.HomeFragTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +17,12 @@ import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
 import com.jh.charing.user_assets.ui.ReservationActivity;
 import com.jh.charing.user_assets.ui.act.ReserDetailActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,7 +49,7 @@ public class TerminalActivityTest extends AppTestCase {
     }
 
     @Test
-    public void thePriceScheduleListsEveryPeriod() {
+    public void thePriceScheduleListsEveryPeriod() throws Exception {
         terminal().findViewById(R.id.tv_price).performClick();
         Activity price = next();
         RecyclerView periods = price.findViewById(R.id.rv_order);
@@ -53,6 +57,12 @@ public class TerminalActivityTest extends AppTestCase {
         List<String> t = texts(periods);
         assertTrue(t.toString(), t.containsAll(List.of("谷", "00:00-08:00", "0.75", "峰", "08:00-18:00", "1.65", "平", "18:00-24:00", "1.20")));
         assertEquals(1, Collections.frequency(t, "当前"));
+        // the whole schedule came at once: pulling up adds nothing
+        ((RefreshLayout) price.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, periods.getAdapter().getItemCount());
     }
 
     @Test

@@ -13,8 +13,10 @@ import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.OrderApi;
 import com.jh.charing.user_assets.MoneyTestCase;
 import com.jh.charing.user_assets.ui.act.money.CouponActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -62,5 +64,15 @@ public class VoucherActivityTest extends MoneyTestCase {
         voucher();
         tap(open(CouponActivity.class, new Intent()), "已购代金券");
         shown(next(), "10元服务费代金券");
+    }
+
+    @Test
+    public void pullingUpAfterAFailedFirstPageLoadsPageOne() throws Exception {
+        server.fail("charging/Index/vouchers", 500);
+        Activity vouchers = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        Thread.sleep(500);
+        ((RefreshLayout) vouchers.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shown(vouchers, "10元服务费代金券");
     }
 }
