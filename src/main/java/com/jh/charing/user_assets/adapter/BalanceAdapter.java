@@ -43,12 +43,13 @@ public final class BalanceAdapter extends AppAdapter<MoneyLog.DataDTO.MoneylogsD
             num_tv.setText(moneylogsDTO.getMoney());
             name_tv.setText(moneylogsDTO.getMemo());
             date_tv.setText(moneylogsDTO.getCreatetime());
-            // Type 1 gets the weixin icon and type 2 the zfb icon. Any other type sets no image,
-            // so iv keeps whatever it last displayed on a recycled row.
+            // Type 1 gets the weixin icon and type 2 the zfb icon. Any other type shows no image.
             if (moneylogsDTO.getType()==1){
                 iv.setImageResource(R.mipmap.weixin);
             }else if(moneylogsDTO.getType()==2){
                 iv.setImageResource(R.mipmap.zfb);
+            }else {
+                iv.setImageDrawable(null);
             }
         }
     }

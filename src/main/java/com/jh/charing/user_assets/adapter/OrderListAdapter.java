@@ -83,10 +83,11 @@ public class OrderListAdapter extends AppAdapter<OrderListResp.DataBean.OrdersBe
             }else {
                 tv.setVisibility(View.GONE);
             }
-            // tv1 is only ever hidden here; for status 5 its visibility is whatever it already
-            // was.
+            // tv1 shows only for status 5.
             if (status!=5){
                 tv1.setVisibility(View.GONE);
+            }else {
+                tv1.setVisibility(View.VISIBLE);
             }
 
         }

@@ -17,6 +17,8 @@ import com.jh.charing.user_assets.ui.ReservationActivity;
 import com.jh.charing.user_assets.ui.act.ReserDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -67,5 +69,13 @@ public class TerminalActivityTest extends AppTestCase {
         Activity detail = next();
         assertEquals(ReserDetailActivity.class, detail.getClass());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("我的预约"));
+    }
+
+    /** The reservation pages are there again when the system recreates the screen. */
+    @Test
+    public void reservationsAfterRecreate() {
+        ActivityController<ReservationActivity> list = Robolectric.buildActivity(ReservationActivity.class).setup();
+        list.recreate();
+        waitFor(() -> byText(list.get().getWindow().getDecorView(), "0 %") != null);
     }
 }

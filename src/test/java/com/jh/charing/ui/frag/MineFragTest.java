@@ -14,8 +14,11 @@ import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.BusinessApi;
+import com.jh.charing.user_assets.ui.act.VipActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -51,5 +54,15 @@ public class MineFragTest extends AppTestCase {
         waitFor(() -> texts(screen).contains("白银会员"));
         assertTrue(texts(screen).containsAll(List.of("当前等级", "生日礼包")));
         assertEquals(5, ((ProgressBar) screen.findViewById(R.id.progress_bar)).getProgress());
+    }
+
+    /** The level pages are there again when the system recreates the screen. */
+    @Test
+    public void levelsAfterRecreate() throws Exception {
+        login();
+        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class).setup();
+        waitFor(() -> texts(vip.get().getWindow().getDecorView()).contains("普通会员"));
+        vip.recreate();
+        waitFor(() -> texts(vip.get().getWindow().getDecorView()).contains("普通会员"));
     }
 }

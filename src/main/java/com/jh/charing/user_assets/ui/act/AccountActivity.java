@@ -13,6 +13,7 @@ import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.other.MmkvUtil;
 import com.jh.charing.user_assets.R;
 import com.jh.charing.user_assets.R2;
+import com.jh.charing.util.Helper;
 import com.jh.charing.util.WeChatOpenPlatform;
 
 /**
@@ -71,8 +72,9 @@ public class AccountActivity extends AppActivity {
     }
     @Override
     protected void initData() {
-        // Both texts read the stored "phone" value and fall back to "去绑定" when nothing is stored.
+        // The phone text falls back to "去绑定" when nothing is stored; the WeChat text shows the
+        // stored WeChat state.
         tel_tv.setText(MmkvUtil.getString("phone","去绑定"));
-        bind_we_tv.setText(MmkvUtil.getString("phone","去绑定"));
+        bind_we_tv.setText(Helper.isWechatAuth() ? "已绑定" : "去绑定");
     }
 }

@@ -63,11 +63,12 @@ public class BankCardActivity extends AppActivity {
         EventBus.getDefault().unregister(this);
     }
     /**
-     * Any selection-change event reloads the list for the current page.
+     * Any selection-change event reloads the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(OnItemSelectedChanged msg) {
         int pos=msg.pos;
+        currPage = 1;
         reqList();
     }
 
@@ -132,8 +133,9 @@ public class BankCardActivity extends AppActivity {
                         }
                         ReqErr err = response.body();
 
-                        // Code 1 means the delete succeeded, so the list is reloaded for currPage.
+                        // Code 1 means the delete succeeded, so the list is reloaded from page 1.
                         if (err.getCode() == 1) {
+                            currPage = 1;
                             reqList();
                         } else {
                             PopTip.show(err.getMsg());
@@ -150,8 +152,9 @@ public class BankCardActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, including the first, so a card added in CardActivity shows up
-        // on return.
+        // This runs on every resume, including the first, from page 1, so a card added in
+        // CardActivity shows up on return.
+        currPage = 1;
         reqList();
     }
     private void reqList() {
@@ -172,9 +175,9 @@ public class BankCardActivity extends AppActivity {
                         }
                         if (str.getCode() == 1) {
                             List<BankList.DataDTO.BankcardsDTO> list = str.getData().getBankcards();
-                            // Page 1 replaces the list and later pages append, so 10 cards on page
-                            // 1 plus 10 on page 2 give 20.
-                            if (currPage == 1) {
+                            // Page 1, or any page while no list is held yet, replaces the list and
+                            // later pages append, so 10 cards on page 1 plus 10 on page 2 give 20.
+                            if (currPage == 1 || allData == null) {
                                 allData = list;
                             } else {
                                 allData.addAll(list);

@@ -107,11 +107,11 @@ public class BrandActivity extends AppActivity {
                     public void onResponse(Call<CarBrandList> call, Response<CarBrandList> response) {
                         hideDialog();
                         CarBrandList list = response.body();
-                        // A null body or an empty brands list shows "暂无车型" and returns before the
-                        // code check. The previous entries stay, and no tabs are added from that
-                        // response.
+                        // A null body or an empty brands list shows "暂无车型", empties the list and
+                        // returns before the code check. No tabs are added from that response.
                         if (list == null||(list.getData() != null && list.getData().getBrands() != null && list.getData().getBrands().size()<1)) {
                             toast("暂无车型");
+                            citySelectView.bindData(allCitys, null, null);
                             return;
                         }
                         if (list.getCode() == 1) {

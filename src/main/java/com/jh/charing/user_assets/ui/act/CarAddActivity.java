@@ -249,6 +249,9 @@ public class CarAddActivity extends AppActivity implements Lv3Dialog.Builder.Add
                 editId = MmkvUtil.getInt("car_id_editing", 0);
             }
             mode = modeEdit;
+        } else {
+            // A new car: a stored edit id is left over from an earlier edit.
+            MmkvUtil.save("car_id_editing", 0);
         }
         DebugLogUtil.getInstance().Debug("carId=" + carId);
         // Only a positive carId loads details, retitles the screen and shows the detail link.

@@ -61,7 +61,8 @@ public class CarShowActivity extends AppActivity {
                     public void onResponse(Call<CarShow> call, Response<CarShow> response) {
                         hideDialog();
                         CarShow carShow = response.body();
-                        if (carShow == null) {
+                        // A reply after the screen is gone has nothing left to fill.
+                        if (carShow == null || isDestroyed()) {
                             return;
                         }
                         if (carShow.getCode() == 1) {

@@ -124,8 +124,9 @@ public class CardActivity extends AppActivity {
             @Override
             public void onResponse(Call<BankListData> call, Response<BankListData> response) {
                 hideDialog();
-                // Without a body there is no bank list to choose from, so the screen closes.
-                if (response.body() == null) {
+                // Without a body or its list there is no bank list to choose from, so the screen
+                // closes.
+                if (response.body() == null || response.body().getData() == null) {
                     finish();
                     return;
                 }

@@ -116,7 +116,8 @@ public class FavoriteActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
 
-        // Reloads with the current page on every resume.
+        // Reloads from page 1 on every resume.
+        currPage = 1;
         req();
 
     }
@@ -138,8 +139,9 @@ public class FavoriteActivity extends AppActivity {
                 if (m.getCode()==1){
 
                     List<CollectM.DataDTO.CollectionDTO> data = m.getData().getCollection();
-                    // Page 1 replaces the list, and later pages are appended to it.
-                    if (currPage == 1){
+                    // Page 1, or any page while no list is held yet, replaces the list, and later
+                    // pages are appended to it.
+                    if (currPage == 1 || allData == null){
                         allData = data;
                     }else {
                         allData.addAll(data);

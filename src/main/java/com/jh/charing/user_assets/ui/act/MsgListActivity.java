@@ -64,8 +64,8 @@ public class MsgListActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the front, using whatever page currPage
-        // holds at that moment.
+        // Reloads page 1 every time the screen comes back to the front.
+        currPage = 1;
         req();
     }
 
@@ -125,10 +125,9 @@ public class MsgListActivity extends AppActivity {
                 if (body.getCode() == 1) {
                     List<MsgList.DataDTO.MessageDTO> ms = body.getData().getMessage();
 
-                    // Page 1 replaces the list and later pages append to it, so allData holds
-                    // every page loaded so far. Appending depends on an earlier page-1 load having
-                    // set allData.
-                    if (currPage == 1) {
+                    // Page 1, or any page while no list is held yet, replaces the list and later
+                    // pages append to it, so allData holds every page loaded so far.
+                    if (currPage == 1 || allData == null) {
                         allData = ms;
                     } else {
                         allData.addAll(ms);

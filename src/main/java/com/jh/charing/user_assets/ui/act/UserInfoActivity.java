@@ -233,17 +233,18 @@ public class UserInfoActivity extends AppActivity {
     }
 
     private void setUpBio() {
-        // The default is written into bio itself. This gives the dialog a start date, and even if
-        // the dialog is cancelled, later saves send "2020-01-01".
+        // Without a birthday the dialog starts at "2020-01-01"; bio changes only when a date is
+        // picked.
+        String date = bio;
         if (bio == null || bio.equals("")) {
-            bio = "2020-01-01";
+            date = "2020-01-01";
         }
 
         new DateDialog.Builder(this)
                 .setTitle(getString(R.string.date_title))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setDate(bio)
+                .setDate(date)
                 .setListener(new DateDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int year, int month, int day) {

@@ -86,8 +86,9 @@ public class OrderFrag extends AppFragment<OrderActivity> implements BaseAdapter
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads each time the fragment becomes visible, for example after returning from the
-        // charging or detail screen.
+        // Reloads page 1 each time the fragment becomes visible, for example after returning from
+        // the charging or detail screen.
+        currPage = 1;
         reqList();
     }
 
@@ -108,9 +109,9 @@ public class OrderFrag extends AppFragment<OrderActivity> implements BaseAdapter
                 // Code 1 means success. Any other code shows the server's msg text.
                 if (orderListResp.getCode() == 1) {
                     List<OrderListResp.DataBean.OrdersBean> orders = orderListResp.getData().getOrders();
-                    // Page 1 replaces the list. Later pages are added to that same list, which the
-                    // adapter already holds.
-                    if (currPage == 1) {
+                    // Page 1, or any page while no list is held yet, replaces the list. Later pages
+                    // are added to that same list, which the adapter already holds.
+                    if (currPage == 1 || allData == null) {
                         allData = orders;
                     } else {
                         allData.addAll(orders);

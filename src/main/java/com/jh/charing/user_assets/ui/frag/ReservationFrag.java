@@ -29,6 +29,9 @@ public class ReservationFrag extends AppFragment<ReservationActivity> implements
         this.status = status;
     }
 
+    public ReservationFrag() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.frag_reservation;

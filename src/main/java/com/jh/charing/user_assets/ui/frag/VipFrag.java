@@ -1,5 +1,6 @@
 package com.jh.charing.user_assets.ui.frag;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.hjq.demo.app.AppFragment;
 import com.hjq.demo.http.glide.GlideApp;
 import com.hjq.widget.layout.WrapRecyclerView;
@@ -45,6 +47,13 @@ public class VipFrag extends AppFragment<VipActivity> {
      */
     public VipFrag(VipInfo.DataBean.LevelsBean data) {
         this.data = data;
+        // Also kept in the arguments, so a page that the system recreates has its level.
+        Bundle args = new Bundle();
+        args.putString("data", new Gson().toJson(data));
+        setArguments(args);
+    }
+
+    public VipFrag() {
     }
 
     @Override
@@ -66,6 +75,9 @@ public class VipFrag extends AppFragment<VipActivity> {
 
     @Override
     protected void initData() {
+        if (data == null) {
+            data = new Gson().fromJson(getArguments().getString("data"), VipInfo.DataBean.LevelsBean.class);
+        }
         // Levels other than the current one hide the title, remaining text and progress bar.
         // Progress is still set, just not shown.
         if (!data.isIs_cur_level()){

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,10 +20,13 @@ import com.jh.charing.R;
 import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.AgentUserApi;
 import com.jh.charing.http.resp.BankList;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 public class BankCardActivityTest extends AppTestCase {
@@ -89,5 +94,21 @@ public class BankCardActivityTest extends AppTestCase {
         BankList.DataDTO.BankcardsDTO card = serverCards().get(0);
         assertEquals("招商银行", card.getBankname());
         assertEquals("6225000033334444", card.getBankcard_number());
+    }
+
+    /** 11 cards: after the second page, coming back to the screen lists page 1 again, no card twice. */
+    @Test
+    public void returningAfterTheSecondPageListsEachCardOnce() throws Exception {
+        login();
+        for (int i = 10; i <= 20; i++) RetrofitUtil.addUrlApi(AgentUserApi.class).addbankcard(1, "深圳分行", "王五", "62220000111122" + i, 0).execute();
+        ActivityController<BankCardActivity> c = Robolectric.buildActivity(BankCardActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.rv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((RefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        c.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

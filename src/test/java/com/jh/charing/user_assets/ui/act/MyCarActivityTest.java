@@ -2,6 +2,7 @@ package com.jh.charing.user_assets.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.jh.charing.http.api.BusinessApi;
 import com.jh.charing.http.resp.CarMine;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -45,7 +48,15 @@ public class MyCarActivityTest extends AppTestCase {
     public void addsCarThroughBrandModelYear() throws Exception {
         login();
         ARouter.getInstance().build("/user/cars").withInt("id", 0).navigation();
-        next().findViewById(R.id.login_btn).performClick();
+        addCar(next());
+        CarMine.DataBean car = serverCars().get(0);
+        assertEquals("比亚迪 汉EV", car.getName());
+        assertEquals("粤A12345", car.getPlatenumber());
+    }
+
+    /** From the car list: 添加, then the brand, model and year, and the form saved. */
+    private void addCar(Activity cars) {
+        cars.findViewById(R.id.login_btn).performClick();
         next().findViewById(R.id.name_et).performClick();
         Activity brand = next();
         tap(brand, "比亚迪");
@@ -59,14 +70,13 @@ public class MyCarActivityTest extends AppTestCase {
         form.findViewById(R.id.login_btn).performClick();
         waitFor(form::isFinishing);
         assertTrue(brand.isFinishing());
-        CarMine.DataBean car = serverCars().get(0);
-        assertEquals("比亚迪 汉EV", car.getName());
-        assertEquals("粤A12345", car.getPlatenumber());
     }
 
+    /** An edit, then a new car added from the same list: the new car does not overwrite the edited one. */
     @Test
     public void editsCar() throws Exception {
-        myCars().findViewById(R.id.edit_tv).performClick();
+        Activity cars = myCars();
+        cars.findViewById(R.id.edit_tv).performClick();
         Activity form = next();
         EditText plate = form.findViewById(R.id.car_num_et);
         waitFor(() -> plate.getText().toString().equals("A12345"));
@@ -76,6 +86,8 @@ public class MyCarActivityTest extends AppTestCase {
         waitFor(form::isFinishing);
         assertEquals("粤B54321", serverCars().get(0).getPlatenumber());
         assertEquals(1, serverCars().size());
+        addCar(cars);
+        assertEquals(2, serverCars().size());
     }
 
     @Test
@@ -84,6 +96,19 @@ public class MyCarActivityTest extends AppTestCase {
         Activity show = next();
         waitFor(() -> byText(show.getWindow().getDecorView(), "2021款 超长续航版") != null);
         assertTrue(texts(show.getWindow().getDecorView()).containsAll(List.of("汉EV", "粤A12345", "600")));
+    }
+
+    /** Leaving the car's page before its detail arrives. */
+    @Test
+    public void leavesCarPageBeforeItsDetail() throws Exception {
+        myCars().findViewById(R.id.show_tv).performClick();
+        // the stand-in answers under its lock: holding it keeps the reply back
+        synchronized (server) {
+            Robolectric.buildActivity(CarShowActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
@@ -15,11 +16,13 @@ import org.robolectric.Robolectric;
 
 public class TelActivityTest extends AppTestCase {
 
-    /** Job 8: change the bound phone from the account screen; sending a code without a phone is refused. */
+    /** Job 8: change the bound phone from the account screen (its WeChat line is not the phone); sending a code without a phone is refused. */
     @Test
     public void changePhone() throws Exception {
         login();
-        Robolectric.buildActivity(AccountActivity.class).setup().get().findViewById(R.id.tel_tv).performClick();
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertEquals("去绑定", ((TextView) account.findViewById(R.id.bind_we_tv)).getText().toString());
+        account.findViewById(R.id.tel_tv).performClick();
         Activity tel = next();
         tel.findViewById(R.id.code_btn).performClick();
         waitFor(() -> texts(tel.getWindow().getDecorView()).contains("请填写手机号"));

@@ -113,8 +113,11 @@ public class MonthlyActivity extends AppActivity implements OnChartValueSelected
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is passed straight through as the chart type: 0 plots
-                // electricity, any other value plots amount.
-                initLineChart(tab.getPosition());
+                // electricity, any other value plots amount. Before the first bill arrives there
+                // is nothing to plot; its reply plots the selected tab.
+                if (monthlyBillM != null) {
+                    initLineChart(tab.getPosition());
+                }
             }
 
             @Override
@@ -145,7 +148,7 @@ public class MonthlyActivity extends AppActivity implements OnChartValueSelected
                     if(monthlyBillM!=null&&!loaded){
                         initMonthSelect();
 
-                        initLineChart(0);
+                        initLineChart(tabLayout.getSelectedTabPosition());
                     }
                     tv5.setText(String.valueOf(monthlyBillM.getData().getTotal_amount()));
                     tv2.setText("总电量（度）"+monthlyBillM.getData().getTotal_electricity());

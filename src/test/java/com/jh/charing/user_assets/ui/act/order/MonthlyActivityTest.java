@@ -10,7 +10,10 @@ import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.OrderApi;
 import com.jh.charing.user_assets.MoneyTestCase;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,6 +33,19 @@ public class MonthlyActivityTest extends MoneyTestCase {
         Spinner months = bill.findViewById(R.id.month_tv);
         assertEquals(new SimpleDateFormat("yyyyMM").format(new Date()), months.getSelectedItem());
         months.setSelection(months.getCount() - 2);
+        shown(bill, "总次数（笔）0");
+    }
+
+    /** The 金额 tab tapped before the bill has arrived. */
+    @Test
+    public void tabTappedBeforeTheBill() throws Exception {
+        login();
+        Activity bill;
+        // the stand-in answers under its lock: holding it keeps the reply back
+        synchronized (server) {
+            bill = Robolectric.buildActivity(MonthlyActivity.class).setup().get();
+            ((TabLayout) bill.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        }
         shown(bill, "总次数（笔）0");
     }
 }
