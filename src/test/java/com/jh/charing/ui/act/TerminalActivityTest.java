@@ -20,6 +20,8 @@ import com.jh.charing.user_assets.ui.act.ReserDetailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,5 +79,13 @@ public class TerminalActivityTest extends AppTestCase {
         Activity detail = next();
         assertEquals(ReserDetailActivity.class, detail.getClass());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("我的预约"));
+    }
+
+    /** The reservation pages are there again when the system recreates the screen. */
+    @Test
+    public void reservationsAfterRecreate() {
+        ActivityController<ReservationActivity> list = Robolectric.buildActivity(ReservationActivity.class).setup();
+        list.recreate();
+        waitFor(() -> byText(list.get().getWindow().getDecorView(), "0 %") != null);
     }
 }
