@@ -235,10 +235,12 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
             reqStationList1();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // currPage is shared by both station requests, and they read it whenever they next
-            // run. index() takes no page argument.
+            // currPage is shared by both station requests, which load its next page here.
+            // index() takes no page argument.
             currPage++;
             req();
+            reqStationList();
+            reqStationList1();
             refreshLayout.finishLoadMore(1000);
         });
         setOnClickListener(tv_test_hint, kefu_iv, msg_iv, more1);
@@ -289,6 +291,7 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
 
             @Override
             public void onFailure(Call<Index> call, Throwable t) {
+                if (!isAdded()) return;
                 PopTip.show(getString(R.string.request_fail));
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                 hideDialog();

@@ -192,6 +192,7 @@ public class MineFrag extends AppFragment<ChargeMainActivity> {
         RetrofitUtil.addUrlApi(AuthApi.class).userinfo().enqueue(new Callback<UserResp>() {
             @Override
             public void onResponse(Call<UserResp> call, Response<UserResp> response) {
+                if (!isAdded()) return;
                 // The loading dialog is hidden on both the response path and the failure path.
                 hideDialog();
                 model = response.body();
@@ -240,11 +241,14 @@ public class MineFrag extends AppFragment<ChargeMainActivity> {
                                 charge_tv4.setText(user.getLack_score() + "");
                                 charge_tv6.setText(user.getNext_level_name());
                             }
+                            userBalance = user.getMoney();
+                            // For example, "12.50" is shown as "￥ 12.50".
+                            num_money.setText("￥ " + userBalance);
                         }
-                        userBalance = data.getUser().getMoney();
-                        // For example, "12.50" is shown as "￥ 12.50".
-                        num_money.setText("￥ " + userBalance);
                         if (model.getData().getCar() != null) {
+                            car_iv.setVisibility(View.VISIBLE);
+                            car_license.setVisibility(View.VISIBLE);
+                            num_license_tv.setVisibility(View.VISIBLE);
                             GlideApp.with(getAttachActivity()).load(model.getData().getCar().getImage()).into(car_iv);
                             car_serial.setText(model.getData().getCar().getStyle_name());
                             num_license_tv.setText(model.getData().getCar().getPlatenumber());
@@ -275,6 +279,7 @@ public class MineFrag extends AppFragment<ChargeMainActivity> {
 
             @Override
             public void onFailure(Call<UserResp> call, Throwable t) {
+                if (!isAdded()) return;
                 // On failure a tip is shown and the previous values stay on screen.
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
@@ -294,12 +299,12 @@ public class MineFrag extends AppFragment<ChargeMainActivity> {
             case R.id.car_iv:
                 ARouter.getInstance().build("/user/cars").withInt("id", 0).navigation();
                 break;
-            // Both views open BalanceActivity with a "money" extra. It is "0" when no response has
-            // been stored yet.
+            // Both views open BalanceActivity with a "money" extra. It is "0" when no response with a
+            // user has been stored yet.
             case R.id.num_money:
             case R.id.earn_tv:
                 Intent intent = new Intent(getAttachActivity(), BalanceActivity.class);
-                if (model == null) {
+                if (model == null || model.getData() == null || model.getData().getUser() == null) {
                     intent.putExtra("money", "0");
                 } else {
                     intent.putExtra("money", model.getData().getUser().getMoney());

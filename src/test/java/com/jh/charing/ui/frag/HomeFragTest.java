@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +22,18 @@ import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
 import com.jh.charing.ui.act.FeaturesActivity;
 import com.jh.charing.user_assets.ui.act.MessageActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
+
+import stubserver.StubServer;
 
 public class HomeFragTest extends AppTestCase {
 
@@ -64,6 +70,16 @@ public class HomeFragTest extends AppTestCase {
         return i;
     }
 
+    /** Takes the step, then closes the screen before the server answers what the step asked for. */
+    public static void leave(StubServer server, ActivityController<?> screen, Runnable step) throws InterruptedException {
+        synchronized (server) { // the stand-in answers nothing while its lock is held
+            step.run();
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void homeShowsServerContentAndTheNavGridFollowsItsPaths() {
         Activity a = launch();
@@ -96,5 +112,19 @@ public class HomeFragTest extends AppTestCase {
         assertEquals(30.572816, MmkvUtil.getDouble("latitude", 0), 1e-9);
         assertEquals(104.066801, MmkvUtil.getDouble("Longitude", 0), 1e-9);
         waitFor(() -> byText(home, "0.71km") != null);
+    }
+
+    @Test
+    public void pullingUpAddsTheNextStationsAndLeavingBeforeAFailureIsNoCrash() throws Exception {
+        Activity a = launch();
+        View home = frag(a, HomeFrag.class);
+        RecyclerView nearby = home.findViewById(R.id.nearby_recy);
+        waitFor(() -> nearby.getAdapter().getItemCount() == 10);
+        ((RefreshLayout) home.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> nearby.getAdapter().getItemCount() == 11);
+
+        server.fail("charging/Index/index", 0);
+        leave(server, launched, () -> launched.pause().resume());
     }
 }

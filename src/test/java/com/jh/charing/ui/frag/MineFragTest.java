@@ -1,13 +1,17 @@
 package com.jh.charing.ui.frag;
 
 import static org.junit.Assert.assertEquals;
+import static com.jh.charing.ui.frag.HomeFragTest.leave;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jh.charing.AppTestCase;
@@ -16,6 +20,7 @@ import com.jh.charing.http.RetrofitUtil;
 import com.jh.charing.http.api.BusinessApi;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -34,6 +39,30 @@ public class MineFragTest extends AppTestCase {
         assertEquals("￥ 100.00", money.getText().toString());
         assertTrue(shown.containsAll(List.of("车主小王", "120,", "380", "黄金会员", "2022款 创世版", "粤B12345", "我的桩")));
         assertEquals("0", ((TextView) main.findViewById(R.id.num_ticket)).getText().toString());
+    }
+
+    /** A logged-out answer then a tap on the balance; after signing in, a car added later shows; leaving before a failure. */
+    @Test
+    public void balanceWithoutAccountThenACarAddedLater() throws Exception {
+        Activity main = launch();
+        main.findViewById(R.id.line_me).performClick();
+        Fragment mine = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFrag).findFirst().get();
+        waitFor(() -> ReflectionHelpers.getField(mine, "model") != null);
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.num_money).performClick();
+        assertEquals("0", shadowOf(main.getApplication()).getNextStartedActivity().getStringExtra("money"));
+
+        login();
+        launched.pause().resume();
+        TextView money = main.findViewById(R.id.num_money);
+        waitFor(() -> money.getText().length() > 0);
+        RetrofitUtil.addUrlApi(BusinessApi.class).create_user_car(0, 1, 1, 1, "", "500", "2022", "粤", "B12345").execute();
+        launched.pause().resume();
+        waitFor(() -> byText(money.getRootView(), "粤B12345") != null);
+
+        server.fail("user.user/index", 0);
+        leave(server, launched, () -> launched.pause().resume());
     }
 
     /** Job 13: one page per membership level; the current level's page shows its progress. */
