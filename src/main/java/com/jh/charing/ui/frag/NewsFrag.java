@@ -91,6 +91,7 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
                 hideDialog();
                 ArticleList body = response.body();
                 if (body == null ){
+                    if (currPage > 1) currPage--;
                     return;
                 }
                 if (body.getCode() == 1){
@@ -118,12 +119,15 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
                     }
 
                 }else {
+                    if (currPage > 1) currPage--;
                     PopTip.show(body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<ArticleList> call, Throwable t) {
+                if (currPage > 1) currPage--;
+                if (!isAdded()) return;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 // Only the message text reaches the crash report, not the original stack trace.
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.location.Location;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
     private List<String> labelIdList;
     /**
      * Comma-joined ids of the checked labels, sent as the station filter. It starts empty and
-     * onResume clears it again.
+     * onResume sets it again from the checked labels.
      */
     private String lableid = "";
 
@@ -361,6 +362,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
             @Override
             public void onFailure(Call<Labels> call, Throwable t) {
+                if (!isAdded()) return;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
             }
@@ -379,10 +381,13 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume starts a new empty id list and clears the filter string. The check flags
-        // held in labelAdapter's items are left as they are.
+        // Each resume starts a new id list from the labels still checked in labelAdapter's items
+        // (none while its labels are loading) and sets the filter string from it.
         labelIdList = new ArrayList<>();
-        lableid = "";
+        for (int i = 0; i < labelAdapter.getItemCount(); i++) {
+            if (labelAdapter.getItem(i).isCheck()) labelIdList.add("" + labelAdapter.getItem(i).getId());
+        }
+        lableid = TextUtils.join(",", labelIdList);
         map_view.onResume();
 
 
@@ -456,6 +461,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
             @Override
             public void onFailure(Call<StationList> call, Throwable t) {
+                if (!isAdded()) return;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
             }
@@ -582,7 +588,8 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
                 CrashReport.postCatchedException(new Throwable("遇到了低版本设备 ： "+Build.VERSION.SDK_INT));
             }
 
-            // The filtered request reuses the current currPage value.
+            // A new filter starts again from page 1, so its response replaces the list.
+            currPage = 1;
             reqStationList();
 
         }else {

@@ -1,5 +1,6 @@
 package com.jh.charing.ui.frag;
 
+import static com.jh.charing.ui.frag.HomeFragTest.leave;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,12 @@ public class NewsFragTest extends AppTestCase {
         assertTrue(texts(article.getWindow().getDecorView()).contains("冬季充电小贴士"));
         WebView desc = article.findViewById(R.id.desc);
         assertTrue(shadowOf(desc).getLastLoadDataWithBaseURL().data.startsWith("<p>行驶后趁电池温热及时充电。</p>"));
+    }
+
+    @Test
+    public void leavingBeforeTheArticlesFailIsNoCrash() throws Exception {
+        Activity main = launch();
+        server.fail("csms/community/article_list", 0);
+        leave(server, launched, () -> main.findViewById(R.id.line_community).performClick());
     }
 }
