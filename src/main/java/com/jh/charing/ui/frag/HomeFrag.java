@@ -315,8 +315,9 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                 }
                 if (s.getCode() == 1) {
                     List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
-                    // Page 1 replaces the list. Later pages append to it.
-                    if (currPage == 1) {
+                    // Page 1, or any page while no list is loaded, replaces the list. Later pages
+                    // append to it.
+                    if (currPage == 1 || allData == null) {
                         allData = list;
                     } else {
                         allData.addAll(list);
@@ -361,7 +362,7 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                 }
                 if (s.getCode() == 1) {
                     List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
-                    if (currPage == 1) {
+                    if (currPage == 1 || allData1 == null) {
                         allData1 = list;
                     } else {
                         allData1.addAll(list);

@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows one paged article list; a page-1 response replaces the loaded list and any later page is
- * appended to it.
+ * Shows one paged article list; a page-1 response, or any while none is loaded, replaces the loaded
+ * list and any later page is appended to it.
  */
 public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAdapter.OnItemClickListener {
 
@@ -98,7 +98,7 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
 
                     List<ArticleList.DataBean.ArticleBean> article = body.getData().getArticle();
 
-                    if (currPage == 1){
+                    if (currPage == 1 || allData == null){
                         // allData becomes the response's own list, and later pages are appended
                         // into that same object.
                         allData = article;

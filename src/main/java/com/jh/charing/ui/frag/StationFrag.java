@@ -442,7 +442,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
                     List<StationList.DataDTO.DataDTO1> data = body.getData().getData();
 
-                    if (currPage == 1){
+                    if (currPage == 1 || allData == null){
                         allData = data;
                     }else {
                         allData.addAll(data);
