@@ -235,10 +235,12 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
             reqStationList1();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // currPage is shared by both station requests, and they read it whenever they next
-            // run. index() takes no page argument.
+            // currPage is shared by both station requests, which load its next page here.
+            // index() takes no page argument.
             currPage++;
             req();
+            reqStationList();
+            reqStationList1();
             refreshLayout.finishLoadMore(1000);
         });
         setOnClickListener(tv_test_hint, kefu_iv, msg_iv, more1);
@@ -289,6 +291,7 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
 
             @Override
             public void onFailure(Call<Index> call, Throwable t) {
+                if (!isAdded()) return;
                 PopTip.show(getString(R.string.request_fail));
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                 hideDialog();
@@ -312,8 +315,9 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                 }
                 if (s.getCode() == 1) {
                     List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
-                    // Page 1 replaces the list. Later pages append to it.
-                    if (currPage == 1) {
+                    // Page 1, or any page while no list is loaded, replaces the list. Later pages
+                    // append to it.
+                    if (currPage == 1 || allData == null) {
                         allData = list;
                     } else {
                         allData.addAll(list);
@@ -358,7 +362,7 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                 }
                 if (s.getCode() == 1) {
                     List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
-                    if (currPage == 1) {
+                    if (currPage == 1 || allData1 == null) {
                         allData1 = list;
                     } else {
                         allData1.addAll(list);

@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows one paged article list; a page-1 response replaces the loaded list and any later page is
- * appended to it.
+ * Shows one paged article list; a page-1 response, or any while none is loaded, replaces the loaded
+ * list and any later page is appended to it.
  */
 public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAdapter.OnItemClickListener {
 
@@ -91,13 +91,14 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
                 hideDialog();
                 ArticleList body = response.body();
                 if (body == null ){
+                    if (currPage > 1) currPage--;
                     return;
                 }
                 if (body.getCode() == 1){
 
                     List<ArticleList.DataBean.ArticleBean> article = body.getData().getArticle();
 
-                    if (currPage == 1){
+                    if (currPage == 1 || allData == null){
                         // allData becomes the response's own list, and later pages are appended
                         // into that same object.
                         allData = article;
@@ -118,12 +119,15 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
                     }
 
                 }else {
+                    if (currPage > 1) currPage--;
                     PopTip.show(body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<ArticleList> call, Throwable t) {
+                if (currPage > 1) currPage--;
+                if (!isAdded()) return;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 // Only the message text reaches the crash report, not the original stack trace.
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
