@@ -461,6 +461,8 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
             @Override
             public void onFailure(Call<StationList> call, Throwable t) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (currPage > 1) currPage--;
                 if (!isAdded()) return;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
