@@ -84,8 +84,9 @@ public class AgentOrderActivity extends AppActivity {
         });
         //当加载更多可用
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request so that the response is appended to allData.
-            currPage++;
+            // The page is advanced before the request so that the response is appended to allData;
+            // until page 1 has arrived, page 1 is asked for again.
+            if (allData != null) currPage++;
             reqList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -100,7 +101,8 @@ public class AgentOrderActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first, so the list is filled here rather than in
-        // initData.
+        // initData. It starts again at page 1, which replaces the list.
+        currPage = 1;
         reqList();
     }
 
@@ -140,6 +142,8 @@ public class AgentOrderActivity extends AppActivity {
                     public void onFailure(Call<AgentPileOrderList> call, Throwable t) {
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
+                        // The failed page is asked for again by the next load-more.
+                        if (currPage > 1) currPage--;
                         // Only the message is reported, wrapped in a new Throwable, so the
                         // original stack trace is not sent.
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
@@ -148,24 +152,24 @@ public class AgentOrderActivity extends AppActivity {
     }
 
     /**
-     * An empty string means no day is chosen. chooseDate seeds it with today.
+     * An empty string means no day is chosen. chooseDate opens its dialog at today then.
      */
     private String date = "";
 
     @OnClick(R2.id.tv_test_hint)
     void chooseDate() {
-        // The seed is set before the dialog opens, so date stays at today even if the dialog is
-        // cancelled.
-        if (date.equals("")) {
+        // With no day chosen the dialog opens at today; date itself stays unset if it is cancelled.
+        String seed = date;
+        if (seed.equals("")) {
             Date d = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            date = sdf.format(d);
+            seed = sdf.format(d);
         }
         new DateDialog.Builder(this)
                 .setTitle(getString(com.hjq.demo.R.string.date_title))
                 .setConfirm(getString(com.hjq.demo.R.string.common_confirm))
                 .setCancel(getString(com.hjq.demo.R.string.common_cancel))
-                .setDate(date)
+                .setDate(seed)
                 .setListener(new DateDialog.OnListener() {
 
                     @Override
@@ -184,6 +188,7 @@ public class AgentOrderActivity extends AppActivity {
                         calendar.set(Calendar.DAY_OF_MONTH, day);
                         // The picked day is shown in et1 and used as the filter for the request.
                         et1.setText(date);
+                        currPage = 1;
                         reqList();
                     }
 

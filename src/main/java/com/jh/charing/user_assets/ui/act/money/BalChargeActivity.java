@@ -36,10 +36,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -135,15 +133,13 @@ public class BalChargeActivity extends AppActivity implements BaseAdapter.OnItem
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Alipay result as flattened key/value pairs
-            String[] strings = (String[]) msg.obj;
-            // Entries were flattened as key#value#..., so odd indices hold values. Index 1 is the
-            // first entry's value and index 5 the third's, in the map's iteration order. A value
-            // containing '#' shifts every later index. Only status "9000" skips the error tip.
-            String resultStatus = strings[1];
+            // Alipay's result map, read by its keys. Only status "9000" skips the error tip, which
+            // shows the memo.
+            Map<String, String> result = (Map<String, String>) msg.obj;
+            String resultStatus = result.get("resultStatus");
 
-            if (!resultStatus.equals("9000")) {
-                TipDialog.show(strings[5], WaitDialog.TYPE.ERROR);
+            if (!"9000".equals(resultStatus)) {
+                TipDialog.show(result.get("memo"), WaitDialog.TYPE.ERROR);
             }
             DebugLogUtil.getInstance().Debug("" + resultStatus);
         }
@@ -170,22 +166,10 @@ public class BalChargeActivity extends AppActivity implements BaseAdapter.OnItem
                             Runnable payRunnable = () -> {
                                 PayTask alipay = new PayTask(getActivity());
                                 Map<String, String> result = alipay.payV2(data, true);
-                                StringBuilder sb = new StringBuilder();
-                                Set<Map.Entry<String, String>> entrySet = result.entrySet();
-                                Iterator<Map.Entry<String, String>> iterator = entrySet.iterator();
-                                while (iterator.hasNext()) {
-                                    Map.Entry<String, String> next = iterator.next();
-                                    String key = next.getKey();
-                                    String value = next.getValue();
-                                    sb.append(key + "#");
-                                    sb.append(value + "#");
-                                }
-                                String sbArr = sb.toString();
-                                String[] split = sbArr.split("#");
 
                                 Message msg = new Message();
                                 msg.what = SDK_PAY_FLAG;
-                                msg.obj = split;
+                                msg.obj = result;
                                 mHandler.sendMessage(msg);
 
                             };
@@ -217,9 +201,11 @@ public class BalChargeActivity extends AppActivity implements BaseAdapter.OnItem
                         MealResp bean = response.body();
                         if (bean == null) return;
                         // The balance is updated before the code check, so it shows even when code
-                        // is not 1.
-                        money = bean.getData().getMoney();
-                        balance_tv.setText(money);
+                        // is not 1, if the answer carries data.
+                        if (bean.getData() != null) {
+                            money = bean.getData().getMoney();
+                            balance_tv.setText(money);
+                        }
                         if (bean.getCode() == 1) {
                             List<MealResp.DataBean.PackagesBean> packages = bean.getData().getPackages();
                             if (currPage == 1) {

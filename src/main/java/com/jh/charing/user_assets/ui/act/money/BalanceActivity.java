@@ -80,7 +80,8 @@ public class BalanceActivity extends AppActivity {
         });
         //当加载更多可用
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            currPage++;
+            // Until page 1 has arrived, page 1 is asked for again.
+            if (allData != null) currPage++;
             reqChargeRecord();
             refreshLayout.finishLoadMore(1000);
         });
@@ -89,7 +90,8 @@ public class BalanceActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from recharge reloads the balance and log.
+        // Runs on every resume, so coming back from recharge reloads the balance and log from page 1.
+        currPage = 1;
         reqChargeRecord();
     }
 
@@ -107,8 +109,8 @@ public class BalanceActivity extends AppActivity {
                         MoneyLog bean = response.body();
                         if (bean == null) return;
                         // The balance is updated before the code check, so it shows even when code
-                        // is not 1.
-                        money_tv.setText(response.body().getData().getMoney());
+                        // is not 1, if the answer carries data.
+                        if (bean.getData() != null) money_tv.setText(bean.getData().getMoney());
                         if (bean.getCode() == 1) {
                             List<MoneyLog.DataDTO.MoneylogsDTO> moneylogs = bean.getData().getMoneylogs();
                             if (currPage == 1) {
@@ -128,6 +130,7 @@ public class BalanceActivity extends AppActivity {
                     public void onFailure(Call<MoneyLog> call, Throwable t) {
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
+                        if (currPage > 1) currPage--;
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                     }
                 });

@@ -92,8 +92,8 @@ public class CashActivity extends AppActivity {
      */
     private int bankCardId = 0;
     /**
-     * Holds the last response from either reqData or submit. After a submit it holds the
-     * withdrawal reply, which is what cashAll then reads.
+     * Holds the last withdrawal info from reqData, which cashAll reads. A submit's reply does not
+     * replace it.
      */
     private WithdrawInfoM data;
     private boolean isBindWechat = false;
@@ -233,7 +233,14 @@ public class CashActivity extends AppActivity {
             WaitDialog.dismiss();
             return;
         }
-        float fMoney = Float.valueOf(s);
+        // Input that is no number, such as a lone ".", closes the wait dialog and sends nothing.
+        float fMoney;
+        try {
+            fMoney = Float.valueOf(s);
+        } catch (NumberFormatException e) {
+            WaitDialog.dismiss();
+            return;
+        }
         RetrofitUtil.addUrlApi(OrderApi.class)
                 .withdrawReq(payWay, fMoney, bankCardId)
                 .enqueue(new Callback<WithdrawInfoM>() {
@@ -241,8 +248,8 @@ public class CashActivity extends AppActivity {
                     public void onResponse(Call<WithdrawInfoM> call, Response<WithdrawInfoM> response) {
 
                         hideDialog();
-                        // This replaces the withdrawal info held in data with the submit reply.
-                        data = response.body();
+                        // The submit reply is kept apart from the withdrawal info held in the field.
+                        WithdrawInfoM data = response.body();
                         if (data == null) {
                             return;
                         }

@@ -70,8 +70,8 @@ public class CashRecordActivity extends AppActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, because reqList reads currPage when it
-            // builds the call.
-            currPage++;
+            // builds the call. Until page 1 has arrived, page 1 is asked for again.
+            if (allData != null) currPage++;
             reqList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -87,8 +87,9 @@ public class CashRecordActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen returns to the foreground, for whatever page currPage
-        // holds.
+        // Reloads each time the screen returns to the foreground, from page 1, which replaces the
+        // list.
+        currPage = 1;
         reqList();
     }
 
@@ -130,6 +131,7 @@ public class CashRecordActivity extends AppActivity {
                         // message text.
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
+                        if (currPage > 1) currPage--;
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                     }
                 });

@@ -96,7 +96,7 @@ public class CouponActivity extends AppActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // 加载
-            currPage++;
+            if (allData != null) currPage++;
             reqChargeRecord();
             refreshLayout.finishLoadMore(1000);
 
@@ -112,6 +112,7 @@ public class CouponActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        currPage = 1;
         reqChargeRecord();
     }
 
@@ -161,6 +162,7 @@ public class CouponActivity extends AppActivity {
                     public void onFailure(Call<CouponBuyRecordResp> call, Throwable t) {
                         PopTip.show(getResources().getString(R.string.request_fail));
                         hideDialog();
+                        if (currPage > 1) currPage--;
                         CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                     }
                 });

@@ -671,7 +671,7 @@ public class PaymentActivity extends AppActivity {
                             // The voucher row appears only when the voucher balance is above zero
                             // and the service fee is not negative.
                             if (Float.valueOf(PaymentActivity.this.payInfo.getServicefee_amount_tax()) >= 0
-                                    && Float.valueOf(userData.getVoucher_money()) > 0) {
+                                    && userData != null && Float.valueOf(userData.getVoucher_money()) > 0) {
                                 tv1.setVisibility(View.VISIBLE);
                                 root_ticket.setVisibility(View.VISIBLE);
                             } else {

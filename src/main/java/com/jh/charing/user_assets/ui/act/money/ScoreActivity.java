@@ -68,9 +68,9 @@ public class ScoreActivity extends AppActivity {
             reqChargeRecord();
         }));
         // The page is advanced before the request, so the response sees currPage above 1 and
-        // appends.
+        // appends. Until page 1 has arrived, page 1 is asked for again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            currPage++;
+            if (allData != null) currPage++;
             reqChargeRecord();
             refreshLayout.finishLoadMore(1000);
         });
@@ -79,7 +79,8 @@ public class ScoreActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the front, using the current page.
+        // Reloads every time the screen comes back to the front, from page 1, which replaces the list.
+        currPage = 1;
         reqChargeRecord();
     }
     private void reqChargeRecord() {
@@ -113,6 +114,7 @@ public class ScoreActivity extends AppActivity {
                 // Only the message text is forwarded to the crash report.
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
                 hideDialog();
+                if (currPage > 1) currPage--;
             }
         });
     }
