@@ -18,6 +18,7 @@ public class BalChargeActivityTest extends MoneyTestCase {
     /** An empty amount is refused; a package by WeChat stays unpaid until markPaid; Alipay's answer is shown. */
     @Test
     public void topUp() throws Exception {
+        shown(open(BalChargeActivity.class, new Intent()), "请先登录");
         login();
         Activity charge = open(BalChargeActivity.class, new Intent().putExtra("money", "100.00"));
         tap(charge, "立即充值");

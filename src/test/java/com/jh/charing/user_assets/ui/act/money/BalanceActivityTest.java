@@ -1,6 +1,7 @@
 package com.jh.charing.user_assets.ui.act.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -11,6 +12,8 @@ import com.jh.charing.http.api.OrderApi;
 import com.jh.charing.user_assets.MoneyTestCase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BalanceActivityTest extends MoneyTestCase {
 
@@ -26,5 +29,25 @@ public class BalanceActivityTest extends MoneyTestCase {
         shown(balance, money);
         tap(balance.findViewById(R.id.charge_enter));
         assertEquals(money, next().getIntent().getStringExtra("money"));
+    }
+
+    /** Signed out the log is refused; coming back from top-ups starts it again at page 1. */
+    @Test
+    public void logPages() throws Exception {
+        ActivityController<BalanceActivity> c = Robolectric.buildActivity(BalanceActivity.class).setup();
+        Activity b = c.get();
+        shown(b, "请先登录");
+        login();
+        OrderApi api = RetrofitUtil.addUrlApi(OrderApi.class);
+        for (int i = 0; i < 11; i++) {
+            api.wePay(2, 1, 1, 0, api.wpayUniform("10", PHONE, "0").execute().body().getData().getId(), 0).execute();
+            assertTrue(server.markPaid(PHONE));
+        }
+        c.pause().resume();
+        waitFor(() -> AgentOrderActivityTest.rows(b, R.id.detail_recy) == 10);
+        AgentOrderActivityTest.more(b);
+        waitFor(() -> AgentOrderActivityTest.rows(b, R.id.detail_recy) == 11);
+        c.pause().resume();
+        waitFor(() -> AgentOrderActivityTest.rows(b, R.id.detail_recy) == 10);
     }
 }

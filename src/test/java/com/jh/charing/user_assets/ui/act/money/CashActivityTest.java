@@ -3,6 +3,7 @@ package com.jh.charing.user_assets.ui.act.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.jh.charing.http.api.OrderApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -51,6 +54,12 @@ public class CashActivityTest extends AppTestCase {
         assertTrue(texts(cash.getWindow().getDecorView()).containsAll(List.of("中国工商银行", "6222000011112222", "0.6%")));
         submit(cash, "500");
         assertFalse(cash.isFinishing());
+        cash.findViewById(R.id.cash_all_tv).performClick();
+        String all = balance();
+        TextView amount = cash.findViewById(R.id.cash_min_et);
+        waitFor(() -> all.contentEquals(amount.getText()));
+        submit(cash, ".");
+        assertFalse(cash.isFinishing());
         submit(cash, "50");
         assertTrue(cash.isFinishing());
         assertEquals("150.00", balance());
@@ -66,11 +75,20 @@ public class CashActivityTest extends AppTestCase {
     public void showsWithdrawHistoryFromTitleBar() throws Exception {
         login();
         RetrofitUtil.addUrlApi(AuthApi.class).wxbinding(2, "wx-owner").execute();
-        RetrofitUtil.addUrlApi(OrderApi.class).withdrawReq(1, 20f, 0).execute();
+        for (int i = 0; i < 11; i++) RetrofitUtil.addUrlApi(OrderApi.class).withdrawReq(1, 10f, 0).execute();
         Activity cash = open();
         byText(cash.getWindow().getDecorView(), "提现记录").performClick();
-        Activity log = next();
-        waitFor(() -> byText(log.getWindow().getDecorView(), "20.00") != null);
-        assertTrue(texts(log.getWindow().getDecorView()).containsAll(List.of("微信", "审核中")));
+        // the first page fails; pulling up brings it, then the next; coming back starts again at page 1
+        server.fail("charging/pileowner/withdrawlog", 500);
+        ActivityController<?> c = Robolectric.buildActivity(CashRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity log = c.get();
+        AgentOrderActivityTest.more(log);
+        waitFor(() -> AgentOrderActivityTest.rows(log, R.id.recyclerView) == 10);
+        assertTrue(texts(log.getWindow().getDecorView()).containsAll(List.of("10.00", "微信", "审核中")));
+        AgentOrderActivityTest.more(log);
+        waitFor(() -> AgentOrderActivityTest.rows(log, R.id.recyclerView) == 11);
+        c.pause().resume();
+        waitFor(() -> AgentOrderActivityTest.rows(log, R.id.recyclerView) == 10);
     }
 }
