@@ -25,7 +25,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.charge_enter, "method 'toCharge'");
+    view = Utils.findRequiredView(source, R.id.charge_tv, "method 'toCharge'");
     chargeEnterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class BalanceActivityTest extends MoneyTestCase {
         Activity balance = next();
         shown(balance, "充电消费");
         shown(balance, money);
-        tap(balance.findViewById(R.id.charge_enter));
+        tap(balance.findViewById(R.id.charge_tv));
         assertEquals(money, next().getIntent().getStringExtra("money"));
     }
 
