@@ -26,19 +26,21 @@ import retrofit2.http.Query;
 
 public interface AuthApi {
 
-    @GET("/api/user/login")
-    Call<LoginResp> login(@Query("account")
+    @FormUrlEncoded
+    @POST("/api/user/login")
+    Call<LoginResp> login(@Field("account")
                 String account,
-                          @Query("password")
+                          @Field("password")
                 String password);
 
 
-    @GET("/api/user/register")
-    Call<Regresp> register(@Query("mobile")
+    @FormUrlEncoded
+    @POST("/api/user/register")
+    Call<Regresp> register(@Field("mobile")
                 String account,
-                           @Query("code")
+                           @Field("code")
                            String code,
-                           @Query("password")
+                           @Field("password")
                            String password
     );
 

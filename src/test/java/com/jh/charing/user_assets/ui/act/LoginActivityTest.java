@@ -2,6 +2,7 @@ package com.jh.charing.user_assets.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import com.hjq.demo.other.MmkvUtil;
 import com.jh.charing.AppTestCase;
 import com.jh.charing.R;
+import com.jh.charing.http.RetrofitUtil;
+import com.jh.charing.http.api.AuthApi;
 import com.jh.charing.ui.act.ChargeMainActivity;
 
 import org.junit.Test;
@@ -38,5 +41,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(1, MmkvUtil.getInt("uid", 0));
         assertTrue(main.isFinishing());
         assertTrue(next() instanceof ChargeMainActivity);
+        // the password goes in the request's body, not in its address
+        assertNull(RetrofitUtil.addUrlApi(AuthApi.class).login(PHONE, PASSWORD).request().url().queryParameter("password"));
     }
 }

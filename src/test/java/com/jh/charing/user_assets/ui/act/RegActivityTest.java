@@ -1,6 +1,7 @@
 package com.jh.charing.user_assets.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,5 +35,6 @@ public class RegActivityTest extends AppTestCase {
         waitFor(() -> texts(reg.getWindow().getDecorView()).contains("注册成功"));
         assertTrue(next() instanceof LoginActivity);
         assertEquals(1, RetrofitUtil.addUrlApi(AuthApi.class).login(phone, "abc123").execute().body().getCode());
+        assertNull(RetrofitUtil.addUrlApi(AuthApi.class).register(phone, "1234", "abc123").request().url().queryParameter("password"));
     }
 }
