@@ -30,27 +30,19 @@ import com.kongzue.dialogx.dialogs.PopTip;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Lists forum posts, and each row holds its own nested comment list. The fields below are shared
- * by all rows.
+ * Lists forum posts, and each row holds its own nested comment list. The reply box fields below
+ * are shared by all rows.
  */
 public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBean > {
-    /**
-     * Holds the id of the post bound most recently by any row, not the id of a particular row.
-     */
-    private int formId = 0;
     private TextView btnReplyCommit;
     private EditText editReplyCommit;
-    /**
-     * Every new ViewHolder reassigns this field, so it points to the comment adapter of the holder
-     * created last.
-     */
-    private TimelineCommentAdapter commentAdapter;
     public TimeLineAdapter(Context context) {
         super(context);
     }
@@ -62,6 +54,14 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
     }
 
     final class ViewHolder extends BaseAdapter.ViewHolder  implements BaseAdapter.OnItemLongClickListener, BaseAdapter.OnItemClickListener{
+        /**
+         * The id of the post this row shows.
+         */
+        private int formId = 0;
+        /**
+         * This row's comment adapter.
+         */
+        private TimelineCommentAdapter commentAdapter;
         private final ImageView comment_iv;
         private final WrapRecyclerView comment_recy;
         private final TextView nick_tv;
@@ -106,7 +106,7 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
         @Override
         public void onBindView(int position) {
             TimeLine.DataBean.ForumBean forumBean = getItem(position);
-            // Overwritten on every bind. onItemClick later replies under this id.
+            // Set on every bind. onItemClick later replies under this id.
             formId = forumBean.getId();
             nick_tv.setText(forumBean.getNickname());
             content_tv.setText(forumBean.getContent());
@@ -120,13 +120,16 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
                 like_iv.setImageResource(R.mipmap.support_no);
                 like_tv.setText(R.string.like_this);
             }
-            // The count text is set only when it is positive. A zero count leaves the existing
-            // text unchanged.
+            // The comment count shows only when it is positive; a zero like count shows "(0)".
             if (forumBean.getComment_num() > 0) {
                 comment_num.setText("(" + forumBean.getComment_num() + ")");
+            } else {
+                comment_num.setText("");
             }
             if (forumBean.getThumbup_num() > 0) {
                 like_num.setText("(" + forumBean.getThumbup_num() + ")");
+            } else {
+                like_num.setText("(0)");
             }
 
             // Names are joined, each followed by a comma. For example, "A" and "B" show as "A,B,".
@@ -146,10 +149,11 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
 
             GlideApp.with(getContext()).load(forumBean.getAvatar()).into(avatar_iv);
 
-            // A null value or the literal "undefined" skips loading, and timeline_iv keeps its
-            // current image.
+            // A null value or the literal "undefined" shows no image.
             if (forumBean.getImages() != null && !forumBean.getImages().equals("undefined")) {
                 GlideApp.with(getContext()).load(forumBean.getImages()).into(timeline_iv);
+            } else {
+                GlideApp.with(getContext()).clear(timeline_iv);
             }
 
             // Replaces the nested comment list with this post's comments on every bind.
@@ -237,8 +241,9 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
                     if(null == resp)return;
                     if(resp.getCode() == 1){
                         int current_num = 0;
-                        // The list is edited in place, so it must be non-null here.
+                        // The list is edited in place; a post without likers gets a new one.
                         List<TimeLine.DataBean.ForumBean.SupportBean> users = getItem(pos).getSupport();
+                        if (users == null) users = new ArrayList<>();
                         TimeLine.DataBean.ForumBean.SupportBean cb = new TimeLine.DataBean.ForumBean.SupportBean();
                         // The current user is matched by the nickname stored under "name" in MMKV.
                         cb.setNickname(MmkvUtil.getString("name",""));
@@ -256,9 +261,8 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
                             }
                         }else {
                             getItem(pos).setIs_support(1);
-                            // When liking, the count is parsed from the displayed text. For
-                            // example, "(3)" gives 4.
-                            current_num = new Integer(like_num.getText().toString().replace("(","").replace(")","")) + 1;
+                            // When liking, the count also comes from the model.
+                            current_num = getItem(pos).getThumbup_num() + 1;
                             //判断昵称是否已经存在
                             boolean isExtis = false;
                             // The check prevents the current user's name from being added twice.
@@ -291,21 +295,21 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
 
 
         /**
-         * A long press requests deletion of the comment by id. The comment stays in the list, and
-         * only a code other than 1 shows the server's message.
+         * A long press requests deletion of the comment by id and is consumed, so no reply opens.
+         * The comment stays in the list, and only a code other than 1 shows the server's message.
          */
         @Override
         public boolean onItemLongClick(RecyclerView recyclerView, View itemView, int position) {
             DebugLogUtil.getInstance().Debug("a删除自己的评论a-"+position);
             reqDel(commentAdapter.getItem(position).getId());
-           return false;
+           return true;
         }
 
         @Override
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             DebugLogUtil.getInstance().Debug("回复他人的评论-"+position);
-            // Replies under formId, which is the post last bound by any row.
-            reqCommentOhter(formId,commentAdapter.getItem(position).getId());
+            // Replies under formId, the post this row shows.
+            reqCommentOhter(formId,commentAdapter.getItem(position).getId(),commentAdapter);
         }
     }
 
@@ -354,7 +358,7 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
     /**
      * 回复他人的评论
      */
-    private void reqCommentOhter(int formid,int id) {
+    private void reqCommentOhter(int formid,int id,TimelineCommentAdapter commentAdapter) {
         // Same flow as reqComment, but it posts to the reply endpoint with both the post id and
         // the comment id.
         BottomDialog.show(new OnBindView<BottomDialog>(R.layout.layout_custom_reply) {
