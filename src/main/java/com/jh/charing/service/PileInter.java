@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.hjq.demo.other.AppConfig;
@@ -40,11 +42,13 @@ public class PileInter extends Service {
     OkHttpClient.Builder builder;
     private boolean isConnected;
     /**
-     * Static so other classes reach it via getmWebSocket; null until buildCLient runs, replaced on
-     * every rebuild.
+     * Static so other classes reach it via getmWebSocket; null until buildCLient runs and after
+     * onDestroy, replaced on every rebuild.
      */
     private static WebSocket mWebSocket;
     private Rec rec;
+    private OkHttpClient client;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static WebSocket getmWebSocket() {
         return mWebSocket;
@@ -62,15 +66,27 @@ public class PileInter extends Service {
         rec = new Rec();
 
         IntentFilter filter = new IntentFilter();
-        // Receiver is not exported on API 33 and up; reqLogin also targets this package, so the
-        // broadcast stays in the app.
+        // Receiver is not exported on API 33 and up; below that only senders holding this app's
+        // signature permission reach it. reqLogin also targets this package, so the broadcast
+        // stays in the app.
         filter.addAction("oook");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(rec, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(rec, filter);
+            registerReceiver(rec, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         buildCLient();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(rec);
+        handler.removeCallbacksAndMessages(null);
+        WebSocket webSocket = mWebSocket;
+        mWebSocket = null;
+        if (webSocket != null) webSocket.close(1000, null);
+        if (client != null) client.dispatcher().executorService().shutdown();
     }
 
     private void buildCLient() {
@@ -78,7 +94,8 @@ public class PileInter extends Service {
         builder = new OkHttpClient.Builder();
         // Only wss addresses open a socket; any other scheme leaves mWebSocket as it was.
         if (url.startsWith("wss")) {
-            mWebSocket = getUnsafeOkHttpClient().newWebSocket(new Request.Builder().get().url(url).build(), new WebSocketListener() {
+            if (client == null) client = getUnsafeOkHttpClient();
+            mWebSocket = client.newWebSocket(new Request.Builder().get().url(url).build(), new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
                     super.onOpen(webSocket, response);
@@ -100,9 +117,9 @@ public class PileInter extends Service {
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     super.onFailure(webSocket, t, response);
                     isConnected = false;
-                    // Every failure builds a new socket at once, reusing the same builder, with no
-                    // delay between attempts.
-                    buildCLient();
+                    // A failure builds a new socket on the same client 5 seconds later, unless
+                    // onDestroy has let this one go.
+                    if (webSocket == mWebSocket) handler.postDelayed(PileInter.this::buildCLient, 5000);
                     MmkvUtil.save("WebSocketConnecting", isConnected);
                 }
 

@@ -2,6 +2,7 @@ package com.jh.charing.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.hjq.demo.other.MmkvUtil;
 import com.jh.charing.AppTestCase;
@@ -11,6 +12,9 @@ import com.jh.charing.http.api.FlowApi;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
@@ -47,5 +51,16 @@ public class PileInterTest extends AppTestCase {
         waitFor(() -> events.stream().anyMatch(e -> e instanceof Pile && ((Pile) e).getData().getSonType() == 2));
         assertTrue(events.stream().anyMatch(e -> e instanceof Pile && ((Pile) e).getData().getCode() == 3));
         EventBus.getDefault().unregister(this);
+    }
+
+    /** A destroyed service closes its socket and lets its receiver go. */
+    @Test
+    public void destroyClosesSocket() {
+        ServiceController<PileInter> pile = Robolectric.buildService(PileInter.class).create();
+        waitFor(() -> MmkvUtil.getBool("WebSocketConnecting"));
+        pile.destroy();
+        waitFor(() -> !MmkvUtil.getBool("WebSocketConnecting"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getBroadcastReceiver() instanceof PileInter.Rec));
     }
 }
