@@ -51,6 +51,7 @@ public final class HomeCategoryAdapter extends AppAdapter<MenuModel> {
             if(model.getTitle().equals("订单列表6") && !MmkvUtil.getBool(MmkvUtil.IsShowOrder)){
                 itemView.setVisibility(View.GONE);
             }else {
+                itemView.setVisibility(View.VISIBLE);
                 mTextView.setText(model.getTitle());
                 // A local resource takes precedence over a URL. An empty URL leaves the image
                 // unchanged, and getImgUrl must not return null.

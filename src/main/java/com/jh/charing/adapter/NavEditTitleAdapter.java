@@ -55,8 +55,7 @@ public final class NavEditTitleAdapter extends AppAdapter<NavResp.DataBean.ListB
             mTextView.setText(item.getName());
             //读取items并显示
             List<NavResp.DataBean.ListBean.NavigationBean> navigation = item.getNavigation();
-            // With a null or empty navigation list no grid is built, and the recycler keeps
-            // whatever adapter it already had.
+            // With a null or empty navigation list no grid is built, and the recycler shows none.
             if (navigation!=null && navigation.size()>0){
                 List<MenuModel> models=new ArrayList<>();
                 for (int i = 0,len=navigation.size(); i <len ; i++) {
@@ -76,6 +75,8 @@ public final class NavEditTitleAdapter extends AppAdapter<NavResp.DataBean.ListB
                 recyclerView.setAdapter(editAdapter);
                 editAdapter.setData(models);
                 adapters.add(editAdapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
 
         }

@@ -40,7 +40,7 @@ public final class TicketAdapter extends AppAdapter<Index.DataBean.VouchersBean>
             old_price_tv = (TextView) findViewById(R.id.old_price_tv);
             paymoney_tv = (TextView) findViewById(R.id.paymoney_tv);
             // Set once per holder, because the same TextView and paint are reused on every rebind.
-            old_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+            old_price_tv.getPaint().setFlags(old_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         }
 
         @Override

@@ -46,7 +46,7 @@ public class BankList implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * bankcards is null when the key is missing. The getter and setter pass the same list
          * reference through without copying.
