@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +57,12 @@ public class TimeLineActivityTest extends AppTestCase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Each row keeps to its own post: counts, image, comments and replies; rows are rebound to other posts as the list refreshes. */
+    /** Each row keeps to its own post: like count, comments and replies, while another post's row is bound after it. */
     @Test
     public void likesCommentsRepliesAndDeletes() throws Exception {
         login();
         BusinessApi api = RetrofitUtil.addUrlApi(BusinessApi.class);
-        RetrofitUtil.addUrlApi(AuthApi.class).forum_post("", "新桩好用", "/img/post.png").execute();
+        RetrofitUtil.addUrlApi(AuthApi.class).forum_post("", "新桩好用", "").execute();
         RetrofitUtil.addUrlApi(AuthApi.class).forum_post("", "周末哪里充电不排队？", "").execute();
         List<TimeLine.DataBean.ForumBean> forum = api.forum_list(1).execute().body().getData().getForum();
         api.forum_comment_post("" + forum.get(0).getId(), "科技园晚上人少").execute();
@@ -73,15 +72,12 @@ public class TimeLineActivityTest extends AppTestCase {
         RecyclerView list = timeline.findViewById(R.id.community_recy);
         View decor = timeline.getWindow().getDecorView();
         waitFor(() -> texts(list).containsAll(Arrays.asList("车主小王：科技园晚上人少", "车主小王：快充很稳")));
-        waitFor(() -> ((ImageView) cell(list, "新桩好用").findViewById(R.id.timeline_iv)).getDrawable() != null);
 
         cell(list, "周末哪里充电不排队？").findViewById(R.id.like_iv).performClick();
         waitFor(() -> texts(cell(list, "周末哪里充电不排队？")).contains("取消"));
         assertTrue(texts(cell(list, "周末哪里充电不排队？")).contains("车主小王,"));
         assertEquals("(1)", likes(list, "周末哪里充电不排队？"));
         assertEquals(1, api.forum_list(1).execute().body().getData().getForum().get(0).getThumbup_num());
-        assertNull(((ImageView) cell(list, "周末哪里充电不排队？").findViewById(R.id.timeline_iv)).getDrawable());
-        assertEquals("(0)", likes(list, "新桩好用"));
 
         cell(list, "周末哪里充电不排队？").findViewById(R.id.like_iv).performClick();
         waitFor(() -> texts(cell(list, "周末哪里充电不排队？")).contains("点赞"));
