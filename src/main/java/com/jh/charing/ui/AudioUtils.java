@@ -26,11 +26,14 @@ public enum  AudioUtils {
     }
 
     /**
-     * Does nothing when no player has been set.
+     * Does nothing when no player has been set. A stopped player can't start again, so it is let
+     * go and the next play creates a new one.
      */
     public void stopPlay(){
         if (mediaPlayer!=null){
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }

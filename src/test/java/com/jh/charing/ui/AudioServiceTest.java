@@ -53,6 +53,8 @@ public class AudioServiceTest {
         MediaPlayer player = ReflectionHelpers.getField(AudioUtils.INSTANCE, "mediaPlayer");
         assertTrue(player.isPlaying());
         AudioUtils.INSTANCE.stopPlay();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        AudioUtils.INSTANCE.playMedai(RuntimeEnvironment.getApplication());
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(AudioUtils.INSTANCE, "mediaPlayer")).isPlaying());
     }
 }
