@@ -54,7 +54,8 @@ public class TimeLineActivity extends AppActivity {
             reqList();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            currPage++;
+            // With no page 1 loaded yet (it failed), page 1 is asked for.
+            currPage = allData == null ? 1 : currPage + 1;
             reqList();
             refreshLayout.finishLoadMore(1000);
         });
@@ -87,6 +88,8 @@ public class TimeLineActivity extends AppActivity {
 
             @Override
             public void onFailure(Call<TimeLine> call, Throwable t) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (currPage > 1) currPage--;
                 PopTip.show(getResources().getString(R.string.request_fail));
                 hideDialog();
                 CrashReport.postCatchedException(new Throwable(t.getLocalizedMessage()));
