@@ -127,25 +127,25 @@ public class MineFrag extends AppFragment<ChargeMainActivity> {
             UIUtil.setStatusBarColor(getAttachActivity(), getColor(R.color.text_blue));
         }
 
-        recy_function = (WrapRecyclerView) findViewById(R.id.recy_function);
-        vip_enter = (ConstraintLayout) findViewById(R.id.vip_enter);
-        design_enter = (ConstraintLayout) findViewById(R.id.design_enter);
-        partner_enter = (ConstraintLayout) findViewById(R.id.partner_enter);
-        car_add = (TextView) findViewById(R.id.car_add);
-        setting_iv = (ImageView) findViewById(R.id.setting_iv);
-        car_license = (TextView) findViewById(R.id.car_license);
-        num_money = (TextView) findViewById(R.id.num_money);
-        level_iv = (ImageView) findViewById(R.id.level_iv);
-        num_ticket = (TextView) findViewById(R.id.num_ticket);
-        avatar_iv = (ImageView) findViewById(R.id.avatar_iv);
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
-        nick_tv = (TextView) findViewById(R.id.nick_tv);
-        car_iv = (ImageView) findViewById(R.id.car_iv);
-        remain_exp_tv = (TextView) findViewById(R.id.remain_exp_tv);
-        num_voucher = (TextView) findViewById(R.id.num_voucher);
-        car_serial = (TextView) findViewById(R.id.car_serial);
-        num_license_tv = (TextView) findViewById(R.id.num_license_tv);
-        msg_iv = (ImageView) findViewById(R.id.msg_iv);
+        recy_function = findViewById(R.id.recy_function);
+        vip_enter = findViewById(R.id.vip_enter);
+        design_enter = findViewById(R.id.design_enter);
+        partner_enter = findViewById(R.id.partner_enter);
+        car_add = findViewById(R.id.car_add);
+        setting_iv = findViewById(R.id.setting_iv);
+        car_license = findViewById(R.id.car_license);
+        num_money = findViewById(R.id.num_money);
+        level_iv = findViewById(R.id.level_iv);
+        num_ticket = findViewById(R.id.num_ticket);
+        avatar_iv = findViewById(R.id.avatar_iv);
+        progress_bar = findViewById(R.id.progress_bar);
+        nick_tv = findViewById(R.id.nick_tv);
+        car_iv = findViewById(R.id.car_iv);
+        remain_exp_tv = findViewById(R.id.remain_exp_tv);
+        num_voucher = findViewById(R.id.num_voucher);
+        car_serial = findViewById(R.id.car_serial);
+        num_license_tv = findViewById(R.id.num_license_tv);
+        msg_iv = findViewById(R.id.msg_iv);
 
         // Four menu items per row.
         recy_function.setLayoutManager(new GridLayoutManager(getAttachActivity().getApplication(), 4));

@@ -19,7 +19,6 @@ import com.jh.charing.ui.act.ChargeMainActivity;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -58,7 +57,7 @@ public class NewsFrag extends AppFragment<ChargeMainActivity> implements BaseAda
         community_recy.setAdapter(newsAdapter);
 
 
-        refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // The header closes on a fixed one-second timer, not when the response arrives.

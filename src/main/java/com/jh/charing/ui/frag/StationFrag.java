@@ -42,7 +42,6 @@ import com.kongzue.dialogx.dialogs.PopTip;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -136,11 +135,11 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
         // 新建地图 view
         map_view = new MapView(getContext());
 
-        map_parent = (LinearLayout) findViewById(R.id.map_parent);
+        map_parent = findViewById(R.id.map_parent);
         map_parent.addView(map_view);
 
         recy_label = findViewById(R.id.recy_label);
-        tv_test_hint = (LinearLayout) findViewById(R.id.tv_test_hint);
+        tv_test_hint = findViewById(R.id.tv_test_hint);
         recy_label.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         labelAdapter = new LabelAdapter(getActivity());
         labelAdapter.setOnItemClickListener(this);
@@ -159,7 +158,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
         appbarlayout.setLayoutParams(params);
 
 
-        refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
