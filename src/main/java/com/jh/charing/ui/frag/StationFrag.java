@@ -127,7 +127,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
 
         appbarlayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
             }
         });
@@ -263,14 +263,14 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
         request = TencentLocationRequest.create();
         LBSUtil.getTencentLocation(getContext(), request, new TencentLocationListener() {
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                 // A positive code is a failed fix. latitude and longitude then keep their previous
                 // values (0.0 before any fix), and the code after this branch still uses them.
-                if (i > 0) {
-                    CrashReport.postCatchedException(new Throwable(i + "," + s));
-                    DebugLogUtil.getInstance().Error("定位失败" + s);
+                if (error > 0) {
+                    CrashReport.postCatchedException(new Throwable(error + "," + reason));
+                    DebugLogUtil.getInstance().Error("定位失败" + reason);
                 } else {
-                    DebugLogUtil.getInstance().Debug(s);
+                    DebugLogUtil.getInstance().Debug(reason);
                     Location location = new Location(tencentLocation.getProvider());
                     latitude = tencentLocation.getLatitude();
                     longitude = tencentLocation.getLongitude();
@@ -311,7 +311,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
             }
 
             @Override
-            public void onStatusUpdate(String s, int i, String s1) {
+            public void onStatusUpdate(String name, int status, String desc) {
 
             }
         });
@@ -616,13 +616,13 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
      * 定位监听回调
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
 
-        if (i > 0) {
-            CrashReport.postCatchedException(new Throwable(i + "," + s));
-            DebugLogUtil.getInstance().Error("定位失败" + s);
+        if (error > 0) {
+            CrashReport.postCatchedException(new Throwable(error + "," + reason));
+            DebugLogUtil.getInstance().Error("定位失败" + reason);
         } else {
-            DebugLogUtil.getInstance().Debug(s);
+            DebugLogUtil.getInstance().Debug(reason);
             DebugLogUtil.getInstance().Debug(tencentLocation.getAddress());
             Location location = new Location(tencentLocation.getProvider());
             latitude = tencentLocation.getLatitude();
@@ -651,7 +651,7 @@ public class StationFrag extends AppFragment<ChargeMainActivity> implements Base
      * 定位状态回调
      */
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
