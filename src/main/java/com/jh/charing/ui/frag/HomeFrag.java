@@ -308,12 +308,12 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
             @Override
             public void onResponse(Call<StationList> call, Response<StationList> response) {
                 hideDialog();
-                StationList s = response.body();
-                if (s == null) {
+                StationList body = response.body();
+                if (body == null) {
                     return;
                 }
-                if (s.getCode() == 1) {
-                    List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
+                if (body.getCode() == 1) {
+                    List<StationList.DataDTO.DataDTO1> list = body.getData().getData();
                     // Page 1, or any page while no list is loaded, replaces the list. Later pages
                     // append to it.
                     if (currPage == 1 || allData == null) {
@@ -321,13 +321,13 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                     } else {
                         allData.addAll(list);
                     }
-                    nextPage = s.getData().isNextpage();
+                    nextPage = body.getData().isNextpage();
                     oftenAdapter.setData(allData);
                     // An empty result hides the whole often-used section.
                     doOftenUsed(allData.size() > 0);
                 } else {
-                    if (s != null && s.getMsg() != null) {
-                        PopTip.show(s.getMsg());
+                    if (body != null && body.getMsg() != null) {
+                        PopTip.show(body.getMsg());
                     }
                 }
             }
@@ -355,12 +355,12 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
             @Override
             public void onResponse(Call<StationList> call, Response<StationList> response) {
                 hideDialog();
-                StationList s = response.body();
-                if (s == null) {
+                StationList body = response.body();
+                if (body == null) {
                     return;
                 }
-                if (s.getCode() == 1) {
-                    List<StationList.DataDTO.DataDTO1> list = s.getData().getData();
+                if (body.getCode() == 1) {
+                    List<StationList.DataDTO.DataDTO1> list = body.getData().getData();
                     if (currPage == 1 || allData1 == null) {
                         allData1 = list;
                     } else {
@@ -368,11 +368,11 @@ public class HomeFrag extends AppFragment<ChargeMainActivity> {
                     }
                     // Both station responses write the shared nextPage, so the one that arrives
                     // last sets it.
-                    nextPage = s.getData().isNextpage();
+                    nextPage = body.getData().isNextpage();
                     stationAdapter.setData(allData1);
                 } else {
-                    if (s != null && s.getMsg() != null) {
-                        PopTip.show(s.getMsg());
+                    if (body != null && body.getMsg() != null) {
+                        PopTip.show(body.getMsg());
                     }
                 }
             }
