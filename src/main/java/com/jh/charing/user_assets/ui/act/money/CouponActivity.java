@@ -21,7 +21,6 @@ import com.jh.charing.user_assets.adapter.CouponBuyAdapter;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -83,7 +82,7 @@ public class CouponActivity extends AppActivity {
         // Clicks on charge_tv arrive at onClick below.
         setOnClickListener(charge_tv);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
