@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.jh.charing.user_assets.R;
 
 /**
- * Butter Knife binding for BalanceActivity. It wires a click on charge_enter to toCharge, and
+ * Butter Knife binding for BalanceActivity. It wires a click on charge_tv to toCharge, and
  * unbind removes that listener.
  */
 public class BalanceActivity_ViewBinding implements Unbinder {
   private BalanceActivity target;
 
-  private View chargeEnterView;
+  private View chargeTvView;
 
   public BalanceActivity_ViewBinding(BalanceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.charge_tv, "method 'toCharge'");
-    chargeEnterView = view;
+    chargeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    chargeEnterView.setOnClickListener(null);
-    chargeEnterView = null;
+    chargeTvView.setOnClickListener(null);
+    chargeTvView = null;
   }
 }
