@@ -65,13 +65,13 @@ public class ScoreActivity extends AppActivity {
         refreshLayout.setOnRefreshListener((refreshLayout -> {
             refreshLayout.finishRefresh(1000);
             currPage=1;
-            reqChargeRecord();
+            reqScoreLog();
         }));
         // The page is advanced before the request, so the response sees currPage above 1 and
         // appends. Until page 1 has arrived, page 1 is asked for again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (allData != null) currPage++;
-            reqChargeRecord();
+            reqScoreLog();
             refreshLayout.finishLoadMore(1000);
         });
     }
@@ -81,30 +81,30 @@ public class ScoreActivity extends AppActivity {
         super.onResume();
         // Reloads every time the screen comes back to the front, from page 1, which replaces the list.
         currPage = 1;
-        reqChargeRecord();
+        reqScoreLog();
     }
-    private void reqChargeRecord() {
+    private void reqScoreLog() {
         RetrofitUtil.addUrlApi(OrderApi.class).scorelog(currPage).enqueue(new Callback<ScoreRecordResp>() {
             @Override
             public void onResponse(Call<ScoreRecordResp> call, Response<ScoreRecordResp> response) {
                 // Dismissed before the body check, so a null body still clears the dialog.
                 hideDialog();
-                ScoreRecordResp spuResp = response.body();
-                if (null == spuResp) return;
+                ScoreRecordResp scoreResp = response.body();
+                if (null == scoreResp) return;
                 // Only code 1 counts as success. Any other code shows the server message and
                 // leaves the list and balance unchanged.
-                if (spuResp.getCode() == 1) {
-                    money_tv.setText(""+spuResp.getData().getScore());
-                    List<ScoreRecordResp.DataDTO.ScorelogsDTO> orderBeans = spuResp.getData().getScorelogs();
+                if (scoreResp.getCode() == 1) {
+                    money_tv.setText(""+scoreResp.getData().getScore());
+                    List<ScoreRecordResp.DataDTO.ScorelogsDTO> scorelogs = scoreResp.getData().getScorelogs();
                     if(currPage==1){
-                        allData=orderBeans;
+                        allData=scorelogs;
                     }else{
-                        allData.addAll(orderBeans);
+                        allData.addAll(scorelogs);
                     }
-                    nextPage=spuResp.getData().isNextpage();
+                    nextPage=scoreResp.getData().isNextpage();
                     scoreRecordAdapter.setData(allData);
                 } else {
-                    PopTip.show(spuResp.getMsg());
+                    PopTip.show(scoreResp.getMsg());
                 }
             }
 
