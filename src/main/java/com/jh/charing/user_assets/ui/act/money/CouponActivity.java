@@ -46,7 +46,7 @@ public class CouponActivity extends AppActivity {
     @BindView(R2.id.tv2)
     TextView tv2;
     private TextView charge_tv;
-    private CouponBuyAdapter balanceAdapter;
+    private CouponBuyAdapter couponBuyAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,8 +72,8 @@ public class CouponActivity extends AppActivity {
         charge_tv = findViewById(R.id.charge_tv);
 
         detail_recy.setLayoutManager(new LinearLayoutManager(this));
-        balanceAdapter = new CouponBuyAdapter(this);
-        detail_recy.setAdapter(balanceAdapter);
+        couponBuyAdapter = new CouponBuyAdapter(this);
+        detail_recy.setAdapter(couponBuyAdapter);
         getTitleBar().setTitle("我的代金券");
         // The shared layout's balance title and section label are renamed for vouchers.
         balance_title.setText("代金券余额");
@@ -90,13 +90,13 @@ public class CouponActivity extends AppActivity {
             // 刷新
             refreshLayout.finishRefresh(1000);
             currPage = 1;
-            reqChargeRecord();
+            reqVoucherRecord();
 
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // 加载
             if (allData != null) currPage++;
-            reqChargeRecord();
+            reqVoucherRecord();
             refreshLayout.finishLoadMore(1000);
 
         });
@@ -112,14 +112,14 @@ public class CouponActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
         currPage = 1;
-        reqChargeRecord();
+        reqVoucherRecord();
     }
 
     /**
      * Requests voucher records for currPage. Page 1 replaces allData, and later pages are
      * appended.
      */
-    private void reqChargeRecord() {
+    private void reqVoucherRecord() {
         RetrofitUtil.addUrlApi(OrderApi.class).
                 vouchermoney(currPage).
                 enqueue(new Callback<CouponBuyRecordResp>() {
@@ -142,7 +142,7 @@ public class CouponActivity extends AppActivity {
                             // Keeps the server's flag saying whether another page exists.
                             nextPage = resp.getData().isNextpage();
 
-                            balanceAdapter.setData(allData);
+                            couponBuyAdapter.setData(allData);
                             // A null or empty list shows the no-data view and hides the refresh
                             // layout.
                             if (allData == null || allData.size() < 1) {
