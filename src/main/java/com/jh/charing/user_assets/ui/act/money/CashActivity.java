@@ -209,14 +209,14 @@ public class CashActivity extends AppActivity {
 
             // BankCardActivity returns the picked card as a Serializable extra under "da". Its id
             // becomes bankCardId for the next submit.
-            BankList.DataDTO.BankcardsDTO da = (BankList.DataDTO.BankcardsDTO) data.getExtras().getSerializable("da");
-            if (da == null) {
+            BankList.DataDTO.BankcardsDTO card = (BankList.DataDTO.BankcardsDTO) data.getExtras().getSerializable("da");
+            if (card == null) {
                 TipDialog.show("未选择卡", WaitDialog.TYPE.ERROR);
                 return;
             }
-            bankCardId = da.getId();
-            bankname_tv.setText(da.getBankname());
-            bind_bank_tv.setText(da.getBankcard_number());
+            bankCardId = card.getId();
+            bankname_tv.setText(card.getBankname());
+            bind_bank_tv.setText(card.getBankcard_number());
         }
     }
 
@@ -227,16 +227,16 @@ public class CashActivity extends AppActivity {
             return;
         }
         WaitDialog.show("处理中");
-        String s = cash_min_et.getText().toString();
+        String amountText = cash_min_et.getText().toString();
         // Empty input closes the wait dialog and sends nothing.
-        if (s.equals("")) {
+        if (amountText.equals("")) {
             WaitDialog.dismiss();
             return;
         }
         // Input that is no number, such as a lone ".", closes the wait dialog and sends nothing.
         float fMoney;
         try {
-            fMoney = Float.valueOf(s);
+            fMoney = Float.valueOf(amountText);
         } catch (NumberFormatException e) {
             WaitDialog.dismiss();
             return;
