@@ -238,10 +238,10 @@ public class BalChargeActivity extends AppActivity implements BaseAdapter.OnItem
         showDialog();
         amount = Integer.valueOf(money);
         // Phone stored in MMKV, or "" if none.
-        String p = MmkvUtil.getString("phone", "");
+        String phone = MmkvUtil.getString("phone", "");
         // pkgId is 0 until a package is tapped. After a tap num_et can no longer be edited, so
         // amount and pkgId stay paired.
-        RetrofitUtil.addUrlApi(OrderApi.class).wpayUniform(amount + "", p, pkgId + "")
+        RetrofitUtil.addUrlApi(OrderApi.class).wpayUniform(amount + "", phone, pkgId + "")
                 .enqueue(new Callback<PayResp>() {
                     @Override
                     public void onResponse(Call<PayResp> call, Response<PayResp> response) {
