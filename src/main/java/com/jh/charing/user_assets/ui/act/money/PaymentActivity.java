@@ -349,13 +349,13 @@ public class PaymentActivity extends AppActivity {
                     @Override
                     public void onResponse(Call<ArticleInfo> call, Response<ArticleInfo> response) {
                         hideDialog();
-                        ArticleInfo itemAdd = response.body();
-                        if(itemAdd == null || itemAdd.getData() == null) return;
+                        ArticleInfo article = response.body();
+                        if(article == null || article.getData() == null) return;
                         web_root.setVisibility(View.VISIBLE);
-                        tv_title.setText(itemAdd.getData().getTitle());
+                        tv_title.setText(article.getData().getTitle());
                         // The article HTML gets the style block appended so media fits the WebView
                         // width.
-                        webview.loadDataWithBaseURL("", itemAdd.getData().getContent() + style, "text/html", "utf-8", null);
+                        webview.loadDataWithBaseURL("", article.getData().getContent() + style, "text/html", "utf-8", null);
                     }
 
                     @Override
@@ -496,8 +496,8 @@ public class PaymentActivity extends AppActivity {
                     @Override
                     public void onResponse(Call<AliPay> call, Response<AliPay> response) {
                         if (response != null && response.body() != null) {
-                            String signSte = response.body().getData();
-                            if (signSte == null) {
+                            String signStr = response.body().getData();
+                            if (signStr == null) {
                                 TipDialog.show(response.body().getMsg(), WaitDialog.TYPE.ERROR);
                                 return;
                             }
@@ -506,7 +506,7 @@ public class PaymentActivity extends AppActivity {
                             // mHandler.
                             Runnable payRunnable = () -> {
                                 PayTask alipay = new PayTask(getActivity());
-                                Map<String, String> result = alipay.payV2(signSte, true);
+                                Map<String, String> result = alipay.payV2(signStr, true);
 
                                 Message msg = new Message();
                                 msg.what = SDK_PAY_FLAG;
