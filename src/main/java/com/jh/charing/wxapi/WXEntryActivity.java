@@ -18,6 +18,7 @@ import com.jh.charing.ui.act.ChargeMainActivity;
 import com.jh.charing.util.Helper;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -83,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         int cmd = data.getIntExtra("_wxapi_command_type", 0);
         switch (cmd) {
-            case 5:
+            case ConstantsAPI.COMMAND_PAY_BY_WX:
                 return true;
 
             default:
@@ -94,10 +95,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         switch (req.getType()) {
-            case 3:
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 goToGetMsg();
                 break;		// 微信发送请求到第三方应用时，会回调到该方法
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 goToShowMsg((ShowMessageFromWX.Req) req);
                 break;
             // Other request types are ignored.
@@ -111,9 +112,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         DebugLogUtil.getInstance().Debug( "授权码已返回" );
 
         switch (resp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 break;		// 调用微信登录后，回调到该方法
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 finish();		// 分享后回调到该方法，只需关闭
                 return;
         }
