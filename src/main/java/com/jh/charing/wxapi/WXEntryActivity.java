@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.hjq.demo.manager.ActivityManager;
 import com.hjq.demo.other.DebugLogUtil;
@@ -127,12 +126,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // login path and a logged-in one binds the account instead.
             if (token == null || token.equals("")) {
                 // 请求微信登录
-                String code = authResp.code;
-                wxLogin(code);
+                wxLogin(authResp.code);
             } else {
                 // 已经登录，需要绑定微信
-                String code = authResp.code;
-                bindwx(code);
+                bindwx(authResp.code);
             }
         }
     }
@@ -267,7 +264,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void initClick() {
-        ((LinearLayout) findViewById(R.id.root_wx)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.root_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping anywhere on the root layout closes this screen.
