@@ -40,13 +40,13 @@ public final class TerminalAdapter extends AppAdapter<StationDetail.DataDTO.GunD
 
         ViewHolder() {
             super(R.layout.item_termial);
-            name_tv = (TextView) findViewById(R.id.title_tv);
-            power_tv = (TextView) findViewById(R.id.power_tv);
-            volt_tv = (TextView) findViewById(R.id.volt_tv);
-            tv_status = (TextView) findViewById(R.id.tv_status);
-            tv_isfast = (TextView) findViewById(R.id.tv_isfast);
-            tv_slowly = (TextView) findViewById(R.id.tv_slowly);
-            icon_iv = (ImageView)findViewById(R.id.icon_iv);
+            name_tv = findViewById(R.id.title_tv);
+            power_tv = findViewById(R.id.power_tv);
+            volt_tv = findViewById(R.id.volt_tv);
+            tv_status = findViewById(R.id.tv_status);
+            tv_isfast = findViewById(R.id.tv_isfast);
+            tv_slowly = findViewById(R.id.tv_slowly);
+            icon_iv = findViewById(R.id.icon_iv);
         }
 
         @SuppressLint("SetTextI18n")

@@ -36,9 +36,9 @@ public final class TicketAdapter extends AppAdapter<Index.DataBean.VouchersBean>
 
         ViewHolder() {
             super(R.layout.item_ticket1);
-            num_tv = (TextView) findViewById(R.id.num_tv);
-            old_price_tv = (TextView) findViewById(R.id.old_price_tv);
-            paymoney_tv = (TextView) findViewById(R.id.paymoney_tv);
+            num_tv = findViewById(R.id.num_tv);
+            old_price_tv = findViewById(R.id.old_price_tv);
+            paymoney_tv = findViewById(R.id.paymoney_tv);
             // Set once per holder, because the same TextView and paint are reused on every rebind.
             old_price_tv.getPaint().setFlags(old_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         }

@@ -79,19 +79,19 @@ public final class TimeLineAdapter extends AppAdapter<TimeLine.DataBean.ForumBea
 
         ViewHolder() {
             super(R.layout.item_timeline);
-            comment_iv = (ImageView) findViewById(R.id.comment_iv);
-            comment_recy = (WrapRecyclerView) findViewById(R.id.comment_recy);
-            nick_tv = (TextView) findViewById(R.id.nick_tv);
-            content_tv = (TextView) findViewById(R.id.content_tv);
-            users_like_tv = (TextView) findViewById(R.id.users_like_tv);
-            like_num = (TextView) findViewById(R.id.like_num);
-            like_tv = (TextView) findViewById(R.id.like_tv);
-            date_tv = (TextView) findViewById(R.id.date_tv);
-            comment_num = (TextView) findViewById(R.id.comment_num);
-            avatar_iv = (ImageView) findViewById(R.id.avatar_iv);
-            timeline_iv = (ImageView) findViewById(R.id.timeline_iv);
-            like_iv = (ImageView) findViewById(R.id.like_iv);
-            like_iv1 = (ImageView) findViewById(R.id.like_iv1);
+            comment_iv = findViewById(R.id.comment_iv);
+            comment_recy = findViewById(R.id.comment_recy);
+            nick_tv = findViewById(R.id.nick_tv);
+            content_tv = findViewById(R.id.content_tv);
+            users_like_tv = findViewById(R.id.users_like_tv);
+            like_num = findViewById(R.id.like_num);
+            like_tv = findViewById(R.id.like_tv);
+            date_tv = findViewById(R.id.date_tv);
+            comment_num = findViewById(R.id.comment_num);
+            avatar_iv = findViewById(R.id.avatar_iv);
+            timeline_iv = findViewById(R.id.timeline_iv);
+            like_iv = findViewById(R.id.like_iv);
+            like_iv1 = findViewById(R.id.like_iv1);
 
 
             // Each row gets its own nested list and adapter. This holder receives the taps and

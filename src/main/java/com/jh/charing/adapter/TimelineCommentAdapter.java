@@ -46,7 +46,7 @@ public final class TimelineCommentAdapter extends AppAdapter<TimeLine.DataBean.F
 
         ViewHolder() {
             super(android.R.layout.test_list_item);
-            name_tv = (TextView) findViewById(android.R.id.text1);
+            name_tv = findViewById(android.R.id.text1);
         }
 
         @Override
