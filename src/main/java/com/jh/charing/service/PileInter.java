@@ -159,8 +159,7 @@ public class PileInter extends Service {
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true);  //是否自动重连
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     class MyBinder extends Binder {
