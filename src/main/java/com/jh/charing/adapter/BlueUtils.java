@@ -32,15 +32,12 @@ public class BlueUtils {
      */
     public static boolean createBond(BluetoothDevice btDevice)
     {
-        Class class1 = btDevice.getClass();
-        Class[] paramArrayOfClass = new Class[0];
+        Class deviceClass = btDevice.getClass();
         try {
-            Method localMethod = class1.getDeclaredMethod("createBond", paramArrayOfClass);
-            localMethod.setAccessible(true);
-            Object[] arrayOfObject = new Object[0];
-            Boolean ret = (Boolean) localMethod.invoke(btDevice, arrayOfObject);
-            return ret.booleanValue();
-        } catch (Exception localException) {
+            Method method = deviceClass.getDeclaredMethod("createBond", new Class[0]);
+            method.setAccessible(true);
+            return (Boolean) method.invoke(btDevice, new Object[0]);
+        } catch (Exception e) {
             // reflection failed: treat as not bonded
         }
         return false;
