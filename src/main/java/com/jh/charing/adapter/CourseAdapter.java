@@ -46,10 +46,10 @@ public final class CourseAdapter extends AppAdapter<ArticleList.DataBean.Article
 
         @Override
         public void onBindView(int position) {
-            ArticleList.DataBean.ArticleBean url = getItem(position);
+            ArticleList.DataBean.ArticleBean article = getItem(position);
             // A null item skips setVideoSource, so a recycled holder keeps the previous video.
-            if(url != null)
-            mPlayerView.setVideoSource(url.getVideo());
+            if(article != null)
+            mPlayerView.setVideoSource(article.getVideo());
         }
 
         @Override

@@ -37,8 +37,8 @@ public final class HistoryAdapter extends AppAdapter<SearchRecord.DataBean> {
         @Override
         public void onBindView(int position) {
             // Items must be non-null, because the keyword is read without a check.
-            SearchRecord.DataBean alb = getItem(position);
-            mTextView.setText(alb.getKeyword());
+            SearchRecord.DataBean record = getItem(position);
+            mTextView.setText(record.getKeyword());
         }
     }
 }

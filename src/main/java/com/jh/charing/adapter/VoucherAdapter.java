@@ -55,16 +55,16 @@ public final class VoucherAdapter extends AppAdapter{
 
         @Override
         public void onBindView(int position) {
-            Object obj = getItem(position);
+            Object item = getItem(position);
             recycler.setVisibility(View.VISIBLE);
 
-            if(obj instanceof Vouchers.DataBean.VouchersBean){
+            if(item instanceof Vouchers.DataBean.VouchersBean){
                 Vouchers.DataBean.VouchersBean bean = (Vouchers.DataBean.VouchersBean) getItem(position);
                 name_tv.setText(bean.getName());
                 num_tv.setText(bean.getPay_amount()+"");
                 adapter.setData( bean.getDesc_arr());
 
-            }else if(obj instanceof MyVouponResp.DataBean.VouchersBean){
+            }else if(item instanceof MyVouponResp.DataBean.VouchersBean){
                 MyVouponResp.DataBean.VouchersBean bean = (MyVouponResp.DataBean.VouchersBean) getItem(position);
                 name_tv.setText(bean.getVoucher_name());
                 num_tv.setText(bean.getPay_amount()+"");

@@ -31,8 +31,8 @@ public final class VoucherDescAdapter extends AppAdapter<String>{
 
         @Override
         public void onBindView(int position) {
-             String s = getItem(position);
-             name_tv.setText("· "+s);
+             String desc = getItem(position);
+             name_tv.setText("· "+desc);
 
         }
 
