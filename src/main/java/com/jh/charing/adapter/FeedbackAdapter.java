@@ -27,14 +27,13 @@ public final class FeedbackAdapter extends AppAdapter<FeedBackResp.DataBean.Feed
 
     final class ViewHolder extends AppAdapter<?>.ViewHolder {
 
-        private TextView name_tv;
+        private TextView desc_tv;
         private TextView date_tv;
         private TextView sugg_title_tv;
 
         private ViewHolder() {
             super(R.layout.item_feed);
-            // Content goes into the desc_tv view, whatever the field name suggests.
-            name_tv = findViewById(R.id.desc_tv);
+            desc_tv = findViewById(R.id.desc_tv);
             date_tv = findViewById(R.id.date_tv);
             sugg_title_tv = findViewById(R.id.sugg_title_tv);
         }
@@ -43,7 +42,7 @@ public final class FeedbackAdapter extends AppAdapter<FeedBackResp.DataBean.Feed
         public void onBindView(int position) {
             // Items must be non-null, because every getter is called unchecked.
             FeedBackResp.DataBean.FeedbackBean bean = getItem(position);
-            name_tv.setText(bean.getContent());
+            desc_tv.setText(bean.getContent());
             date_tv.setText(bean.getCreate_date());
             sugg_title_tv.setText(bean.getType_remark());
         }

@@ -31,7 +31,7 @@ public final class PriceAdapter extends AppAdapter<StrategyInfo.DataDTO> {
     }
     final class ViewHolder extends BaseAdapter<?>.ViewHolder {
 
-        private TextView name_tv = findViewById(R.id.tv_time_part);
+        private TextView tv_time_part = findViewById(R.id.tv_time_part);
         private TextView date_tv = findViewById(R.id.date_tv);
         private TextView tv_info = findViewById(R.id.tv_info);
         private TextView title_tv = findViewById(R.id.title_tv);
@@ -46,7 +46,7 @@ public final class PriceAdapter extends AppAdapter<StrategyInfo.DataDTO> {
             StrategyInfo.DataDTO item = getItem(position);
             if (item!=null){
                 // For example, starttime 8 and endtime 12 show as "8-12".
-                name_tv.setText(item.getStarttime()+"-"+item.getEndtime());
+                tv_time_part.setText(item.getStarttime()+"-"+item.getEndtime());
                 date_tv.setText(item.getTotal_price());
                 // For example, unit prices 0.8 and 0.4 give "电费0.8元/度 服务费：0.4元/度".
                 tv_info.setText("电费"+item.getElectricity_unitprice_tax()+"元/度"+" 服务费："+item.getService_unitprice_tax()+"元/度");
