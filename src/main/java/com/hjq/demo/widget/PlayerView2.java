@@ -1,6 +1,7 @@
 package com.hjq.demo.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -35,7 +36,7 @@ public class PlayerView2 extends FrameLayout {
         });
         TextView backView = new TextView(context);
         backView.setText("〈");
-        backView.setTextColor(0xFFFFFFFF);
+        backView.setTextColor(Color.WHITE);
         backView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         backView.setPadding(pad, pad, pad, pad);
