@@ -55,9 +55,9 @@ public class WebActivity extends AppActivity {
         // The field's default of 1 is replaced by the value passed in the intent.
         type = getInt("type");
         if(type==1){
-            req();
+            reqPrivatePolicy();
         }else if(type==2){
-            req1();
+            reqUserAgreement();
         }
     }
 
@@ -82,7 +82,7 @@ public class WebActivity extends AppActivity {
      * On code 1 this opens a fixed URL in BrowserActivity and finishes. A null body returns
      * without navigating or finishing.
      */
-    private void req() {
+    private void reqPrivatePolicy() {
         RetrofitUtil.addUrlApi(AuthApi.class)
                 .private_policy()
                 .enqueue(new Callback<PrivateInfo>() {
@@ -122,7 +122,7 @@ public class WebActivity extends AppActivity {
         finish();
     }
 
-    private void req1() {
+    private void reqUserAgreement() {
         RetrofitUtil.addUrlApi(AuthApi.class)
                 .user_agreement()
                 .enqueue(new Callback<PrivateInfo>() {
