@@ -248,17 +248,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void goToShowMsg(ShowMessageFromWX.Req showReq) {
         WXMediaMessage wxMsg = showReq.message;
-        WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+        WXAppExtendObject appExtend = (WXAppExtendObject) wxMsg.mediaObject;
 
         StringBuilder msg = new StringBuilder();
         msg.append("description: ");
         msg.append(wxMsg.description);
         msg.append("\n");
         msg.append("extInfo: ");
-        msg.append(obj.extInfo);
+        msg.append(appExtend.extInfo);
         msg.append("\n");
         msg.append("filePath: ");
-        msg.append(obj.filePath);
+        msg.append(appExtend.filePath);
 
         finish();
     }
