@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.hjq.demo.manager.ActivityManager;
 import com.hjq.demo.other.DebugLogUtil;
@@ -18,6 +17,7 @@ import com.jh.charing.ui.act.ChargeMainActivity;
 import com.jh.charing.util.Helper;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         int cmd = data.getIntExtra("_wxapi_command_type", 0);
         switch (cmd) {
-            case 5:
+            case ConstantsAPI.COMMAND_PAY_BY_WX:
                 return true;
 
             default:
@@ -94,10 +94,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         switch (req.getType()) {
-            case 3:
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 goToGetMsg();
                 break;		// 微信发送请求到第三方应用时，会回调到该方法
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 goToShowMsg((ShowMessageFromWX.Req) req);
                 break;
             // Other request types are ignored.
@@ -111,9 +111,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         DebugLogUtil.getInstance().Debug( "授权码已返回" );
 
         switch (resp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 break;		// 调用微信登录后，回调到该方法
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 finish();		// 分享后回调到该方法，只需关闭
                 return;
         }
@@ -126,12 +126,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // login path and a logged-in one binds the account instead.
             if (token == null || token.equals("")) {
                 // 请求微信登录
-                String code = authResp.code;
-                wxLogin(code);
+                wxLogin(authResp.code);
             } else {
                 // 已经登录，需要绑定微信
-                String code = authResp.code;
-                bindwx(code);
+                bindwx(authResp.code);
             }
         }
     }
@@ -250,23 +248,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void goToShowMsg(ShowMessageFromWX.Req showReq) {
         WXMediaMessage wxMsg = showReq.message;
-        WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+        WXAppExtendObject appExtend = (WXAppExtendObject) wxMsg.mediaObject;
 
         StringBuilder msg = new StringBuilder();
         msg.append("description: ");
         msg.append(wxMsg.description);
         msg.append("\n");
         msg.append("extInfo: ");
-        msg.append(obj.extInfo);
+        msg.append(appExtend.extInfo);
         msg.append("\n");
         msg.append("filePath: ");
-        msg.append(obj.filePath);
+        msg.append(appExtend.filePath);
 
         finish();
     }
 
     private void initClick() {
-        ((LinearLayout) findViewById(R.id.root_wx)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.root_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping anywhere on the root layout closes this screen.
