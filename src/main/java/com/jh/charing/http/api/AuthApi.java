@@ -180,8 +180,8 @@ public interface AuthApi {
     //修改支付密码
     @FormUrlEncoded
     @POST("/api/user.member/payment_pw")
-    Call<ReqErr> payment_pw(@Field("pay_pw") String old_ps,
-                               @Field("next_pw") String mobile,
+    Call<ReqErr> payment_pw(@Field("pay_pw") String pay_pw,
+                               @Field("next_pw") String next_pw,
                                @Field("code") String code
     );
 
