@@ -32,14 +32,14 @@ public final class BalanceAdapter extends AppAdapter<MoneyLog.DataDTO.MoneylogsD
         private ImageView iv;
         private ViewHolder() {
             super(R.layout.item_detail_balance);
-            num_tv=(TextView)findViewById(R.id.num_tv);
-            name_tv=(TextView)findViewById(R.id.name_tv);
-            date_tv=(TextView)findViewById(R.id.date_tv);
-            iv=(ImageView)findViewById(R.id.iv);
+            num_tv=findViewById(R.id.num_tv);
+            name_tv=findViewById(R.id.name_tv);
+            date_tv=findViewById(R.id.date_tv);
+            iv=findViewById(R.id.iv);
         }
         @Override
         public void onBindView(int position) {
-            MoneyLog.DataDTO.MoneylogsDTO moneylogsDTO = (MoneyLog.DataDTO.MoneylogsDTO) getItem(position);
+            MoneyLog.DataDTO.MoneylogsDTO moneylogsDTO = getItem(position);
             num_tv.setText(moneylogsDTO.getMoney());
             name_tv.setText(moneylogsDTO.getMemo());
             date_tv.setText(moneylogsDTO.getCreatetime());

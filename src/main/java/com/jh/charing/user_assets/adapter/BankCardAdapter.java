@@ -87,14 +87,14 @@ public class BankCardAdapter extends AppAdapter<BankList.DataDTO.BankcardsDTO> {
         private Button btn_default;
         private ViewHolder() {
             super(R.layout.item_bankcard);
-            swip = (SwipeLayout) findViewById(R.id.swip);
-            del_btn=(TextView)findViewById(R.id.btn_del);
-            name_tv=(TextView)findViewById(R.id.name_tv);
-            desc=(TextView)findViewById(R.id.desc);
-            default_tv=(TextView)findViewById(R.id.default_tv);
-            unit_price_tv=(TextView)findViewById(R.id.unit_price_tv);
-            thumb_iv=(ImageView) findViewById(R.id.thumb_iv);
-            btn_default=(Button) findViewById(R.id.btn_default);
+            swip = findViewById(R.id.swip);
+            del_btn=findViewById(R.id.btn_del);
+            name_tv=findViewById(R.id.name_tv);
+            desc=findViewById(R.id.desc);
+            default_tv=findViewById(R.id.default_tv);
+            unit_price_tv=findViewById(R.id.unit_price_tv);
+            thumb_iv=findViewById(R.id.thumb_iv);
+            btn_default=findViewById(R.id.btn_default);
 
 
         }

@@ -32,13 +32,13 @@ public final class CarModelAdapter extends AppAdapter<CarClass.DataDTO> {
         private ImageView iv;
         private ViewHolder() {
             super(R.layout.item_car_model);
-            name_tv=(TextView)findViewById(R.id.name_tv);
-            date_tv=(TextView)findViewById(R.id.date_tv);
-            iv=(ImageView)findViewById(R.id.iv);
+            name_tv=findViewById(R.id.name_tv);
+            date_tv=findViewById(R.id.date_tv);
+            iv=findViewById(R.id.iv);
         }
         @Override
         public void onBindView(int position) {
-            CarClass.DataDTO dataDTO = (CarClass.DataDTO) getItem(position);
+            CarClass.DataDTO dataDTO = getItem(position);
             // date_tv holds the description, not a date.
             name_tv.setText(dataDTO.getName());
             date_tv.setText(dataDTO.getDesc());

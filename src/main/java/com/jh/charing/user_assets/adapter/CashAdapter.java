@@ -32,14 +32,14 @@ public final class CashAdapter extends AppAdapter<WithListM.DataDTO.Withdrawlogs
         private ViewHolder() {
             super(R.layout.item_cash);
             // tel_tv is bound to view tv1 and shows the withdrawal way text, not a phone number.
-            tel_tv=(TextView)findViewById(R.id.tv1);
-            num_tv=(TextView)findViewById(R.id.num_tv);
-            status_tv=(TextView)findViewById(R.id.status_tv);
-            pay_amount_tv=(TextView)findViewById(R.id.pay_amount_tv);
+            tel_tv=findViewById(R.id.tv1);
+            num_tv=findViewById(R.id.num_tv);
+            status_tv=findViewById(R.id.status_tv);
+            pay_amount_tv=findViewById(R.id.pay_amount_tv);
         }
         @Override
         public void onBindView(int position) {
-            WithListM.DataDTO.WithdrawlogsDTO dataDTO = (WithListM.DataDTO.WithdrawlogsDTO) getItem(position);
+            WithListM.DataDTO.WithdrawlogsDTO dataDTO = getItem(position);
             // num_tv shows the creation time; the amount goes to pay_amount_tv.
             num_tv.setText(dataDTO.getCreatetime());
             status_tv.setText(dataDTO.getStatus_text());

@@ -30,11 +30,11 @@ public final class ChargeValueAdapter extends AppAdapter<MealResp.DataBean.Packa
 
         private ViewHolder() {
             super(R.layout.item_value_money);
-            num_tv=(TextView)findViewById(R.id.tv);
+            num_tv=findViewById(R.id.tv);
         }
         @Override
         public void onBindView(int position) {
-            MealResp.DataBean.PackagesBean dataDTO = (MealResp.DataBean.PackagesBean) getItem(position);
+            MealResp.DataBean.PackagesBean dataDTO = getItem(position);
             // The amount gets a 元 suffix, e.g. pay amount "50" gives "50元".
             num_tv.setText(dataDTO.getPay_amount()+"元");
             // Both branches set text colour and background, so a recycled row never keeps the

@@ -33,14 +33,14 @@ public final class CouponBuyAdapter extends AppAdapter<CouponBuyRecordResp.DataB
         private ImageView iv;
         private ViewHolder() {
             super(R.layout.item_detail_balance);
-            num_tv=(TextView)findViewById(R.id.num_tv);
-            name_tv=(TextView)findViewById(R.id.name_tv);
-            date_tv=(TextView)findViewById(R.id.date_tv);
-            iv=(ImageView)findViewById(R.id.iv);
+            num_tv=findViewById(R.id.num_tv);
+            name_tv=findViewById(R.id.name_tv);
+            date_tv=findViewById(R.id.date_tv);
+            iv=findViewById(R.id.iv);
         }
         @Override
         public void onBindView(int position) {
-            CouponBuyRecordResp.DataBean.VouchersBean dataDTO = (CouponBuyRecordResp.DataBean.VouchersBean) getItem(position);
+            CouponBuyRecordResp.DataBean.VouchersBean dataDTO = getItem(position);
             name_tv.setText(dataDTO.getMemo());
             num_tv.setText(dataDTO.getMoney());
             date_tv.setText(dataDTO.getCreatetime());

@@ -31,14 +31,14 @@ public final class IncomeAdapter extends AppAdapter<IncomeM.DataDTO.IncomesDTO> 
         private TextView bili_tv;
         private ViewHolder() {
             super(R.layout.item_income);
-            num_tv=(TextView)findViewById(R.id.num_tv);
-            bili_tv=(TextView)findViewById(R.id.bili_tv);
-            tv1=(TextView)findViewById(R.id.tv1);
-            date_tv=(TextView)findViewById(R.id.date_tv);
+            num_tv=findViewById(R.id.num_tv);
+            bili_tv=findViewById(R.id.bili_tv);
+            tv1=findViewById(R.id.tv1);
+            date_tv=findViewById(R.id.date_tv);
         }
         @Override
         public void onBindView(int position) {
-            IncomeM.DataDTO.IncomesDTO dataDTO = (IncomeM.DataDTO.IncomesDTO) getItem(position);
+            IncomeM.DataDTO.IncomesDTO dataDTO = getItem(position);
             // Concatenating "" makes a String, so setText never treats a number as a string
             // resource id.
             num_tv.setText(dataDTO.getIncome()+"");

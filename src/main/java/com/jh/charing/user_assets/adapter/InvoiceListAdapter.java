@@ -39,8 +39,8 @@ public final class InvoiceListAdapter extends AppAdapter<String> {
 
         private ViewHolder() {
             super(R.layout.item_invoice);
-            inv_btn = (Button) findViewById(R.id.inv_btn);
-            num_tv = (TextView) findViewById(R.id.title_tv);
+            inv_btn = findViewById(R.id.inv_btn);
+            num_tv = findViewById(R.id.title_tv);
             // The holder itself is the listener, set once at creation, so rebinding never adds
             // listeners.
             inv_btn.setOnClickListener(this);

@@ -29,12 +29,12 @@ public final class MsgAdapter extends AppAdapter<MsgList.DataDTO.MessageDTO> {
         private TextView tv_content;
         private ViewHolder() {
             super(R.layout.item_msg);
-            tv_date=(TextView)findViewById(R.id.tv_date);
-            tv_content=(TextView)findViewById(R.id.tv_content);
+            tv_date=findViewById(R.id.tv_date);
+            tv_content=findViewById(R.id.tv_content);
         }
         @Override
         public void onBindView(int position) {
-            MsgList.DataDTO.MessageDTO dataDTO = (MsgList.DataDTO.MessageDTO) getItem(position);
+            MsgList.DataDTO.MessageDTO dataDTO = getItem(position);
             // Both fields are set on every bind, so a recycled row always shows the current item.
             tv_date.setText(dataDTO.getCreate_date());
             tv_content.setText(dataDTO.getContent());

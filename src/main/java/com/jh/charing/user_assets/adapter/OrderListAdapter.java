@@ -41,14 +41,14 @@ public class OrderListAdapter extends AppAdapter<OrderListResp.DataBean.OrdersBe
         private Button tv1;
         private ViewHolder() {
             super(R.layout.item_station_order);
-            name_tv=(TextView)findViewById(R.id.name_tv);
-            status_tv=(TextView)findViewById(R.id.status_tv);
-            unit_price_tv=(TextView)findViewById(R.id.unit_price_tv);
-            thumb_iv=(ImageView) findViewById(R.id.thumb_iv);
-            tv=(Button) findViewById(R.id.tv);
-            tv1=(Button) findViewById(R.id.tv1);
-            desc=(TextView)findViewById(R.id.desc);
-            date_tv=(TextView)findViewById(R.id.date_tv);
+            name_tv=findViewById(R.id.name_tv);
+            status_tv=findViewById(R.id.status_tv);
+            unit_price_tv=findViewById(R.id.unit_price_tv);
+            thumb_iv=findViewById(R.id.thumb_iv);
+            tv=findViewById(R.id.tv);
+            tv1=findViewById(R.id.tv1);
+            desc=findViewById(R.id.desc);
+            date_tv=findViewById(R.id.date_tv);
 
         }
         @Override

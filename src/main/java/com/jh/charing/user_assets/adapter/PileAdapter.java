@@ -37,16 +37,16 @@ public final class PileAdapter extends AppAdapter<MyPileM.DataDTO.PilesDTO> {
         private ConstraintLayout detail_root;
         private ViewHolder() {
             super(R.layout.item_mypile);
-            num_tv=(TextView)findViewById(R.id.title);
-            bili_tv=(TextView)findViewById(R.id.bili_tv);
-            dushu_tv=(TextView)findViewById(R.id.dushu_tv);
-            days_tv=(TextView)findViewById(R.id.days_tv);
-            detail_root=(ConstraintLayout)findViewById(R.id.detail_root);
-            arrow_down=(ImageView)findViewById(R.id.arrow_down);
+            num_tv=findViewById(R.id.title);
+            bili_tv=findViewById(R.id.bili_tv);
+            dushu_tv=findViewById(R.id.dushu_tv);
+            days_tv=findViewById(R.id.days_tv);
+            detail_root=findViewById(R.id.detail_root);
+            arrow_down=findViewById(R.id.arrow_down);
         }
         @Override
         public void onBindView(int position) {
-            MyPileM.DataDTO.PilesDTO dataDTO = (MyPileM.DataDTO.PilesDTO) getItem(position);
+            MyPileM.DataDTO.PilesDTO dataDTO = getItem(position);
             num_tv.setText(dataDTO.getPile_number());
             // Values get unit suffixes, e.g. ratio 30 gives "30%", days 12 gives "12天".
             bili_tv.setText(dataDTO.getIncome_ratio()+"%");
