@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.demo.app.AppActivity;
 import com.jh.charing.user_assets.R;
+import com.jh.charing.user_assets.R2;
 
 /**
  * @Desc: 消息中心
@@ -45,12 +46,12 @@ public class MessageActivity extends AppActivity {
      * Type 1 opens the platform message list and type 2 the order list. MsgListActivity picks its
      * title from this value.
      */
-    @OnClick(2907)
+    @OnClick(R2.id.root_system)
     void toSystem() {
         MsgListActivity.show(this, 1);
     }
 
-    @OnClick(2906)
+    @OnClick(R2.id.root_order)
     void toOrder() {
         MsgListActivity.show(this, 2);
     }

@@ -18,6 +18,7 @@ import com.jh.charing.adapter.HomeCategoryAdapter;
 import com.jh.charing.http.resp.MenuModel;
 import com.jh.charing.http.resp.VipInfo;
 import com.jh.charing.user_assets.R;
+import com.jh.charing.user_assets.R2;
 import com.jh.charing.user_assets.ui.act.VipActivity;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class VipFrag extends AppFragment<VipActivity> {
      * Filled by VipFrag_ViewBinding, not in initView. initData uses it, so binding must have run
      * first.
      */
-    @BindView(2884)
+    @BindView(R2.id.remain_tv)
     TextView remain_tv;
 
     /**
