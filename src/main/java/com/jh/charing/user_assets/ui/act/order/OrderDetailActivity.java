@@ -143,7 +143,7 @@ public class OrderDetailActivity extends AppActivity implements OnChartGestureLi
                 getResources().getColor(R.color.green),
                 getResources().getColor(R.color.text_brown),
         };
-        chart = (LineChart) findViewById(R.id.chart1);
+        chart = findViewById(R.id.chart1);
         chart.setOnChartValueSelectedListener(this);
 
         // no description text
@@ -191,33 +191,31 @@ public class OrderDetailActivity extends AppActivity implements OnChartGestureLi
         // Each set gets six points at x = 0..5. Sets 0 to 2 take y in [3, 6) on the left axis, so
         // a random 0.5 gives 4.5. Set 3 takes y in [3, 13) on the right axis, so 0.5 gives 8.
         for (int i = 0; i < 4; i++) {
-            int color1 = colors[i];
+            int color = colors[i];
             if (i < 3) {
                 ArrayList<Entry> values1 = new ArrayList<Entry>();
 
-                for (int i1 = 0; i1 < 6; i1++) {
+                for (int x = 0; x < 6; x++) {
                     double v = (Math.random()) * 3 + 3;
-                    float i3 = (float) v;
-                    values1.add(new Entry(i1, i3));
+                    values1.add(new Entry(x, (float) v));
                 }
                 LineDataSet set1;
                 set1 = new LineDataSet(values1, titles[i]);
                 set1.setDrawFilled(true);
                 set1.setLineWidth(2.5f);
-                set1.setFillColor(color1);
+                set1.setFillColor(color);
                 set1.setCircleRadius(4f);
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set1.setColor(color1);
-                set1.setCircleColor(color1);
+                set1.setColor(color);
+                set1.setCircleColor(color);
                 sets.add(set1);
             } else {
 
                 ArrayList<Entry> values1 = new ArrayList<Entry>();
-                for (int i1 = 0; i1 < 6; i1++) {
+                for (int x = 0; x < 6; x++) {
 
                     double v = (Math.random()) * 10 + 3;
-                    float i3 = (float) v;
-                    values1.add(new Entry(i1, i3));
+                    values1.add(new Entry(x, (float) v));
                 }
                 LineDataSet set2;
                 set2 = new LineDataSet(values1, titles[i]);
@@ -225,9 +223,9 @@ public class OrderDetailActivity extends AppActivity implements OnChartGestureLi
                 set2.setDrawFilled(true);
                 set2.setCircleRadius(4f);
                 set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                set2.setColor(color1);
-                set2.setFillColor(color1);
-                set2.setCircleColor(color1);
+                set2.setColor(color);
+                set2.setFillColor(color);
+                set2.setCircleColor(color);
                 sets.add(set2);
             }
         }
