@@ -114,7 +114,7 @@ public class OrderDetailActivity extends AppActivity implements OnChartGestureLi
     }
 
     /**
-     * Stays -1 until a response with code 1 arrives, so neither toCharging nor btn acts before
+     * Stays -1 until a response with code 1 arrives, so neither toCharging nor toPay acts before
      * data is loaded.
      */
     private int status = -1;
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends AppActivity implements OnChartGestureLi
 
 
     @OnClick(R2.id.tv)
-    void btn() {
+    void toPay() {
         // Only status 4 opens payment for this order, passing 1 as the third argument.
         if (status == 4) {
             PaymentActivity.show(this, orderId, 1);

@@ -27,8 +27,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.pay_status_tv = Utils.findRequiredViewAsType(source, R.id.pay_status_tv, "field 'pay_status_tv'", TextView.class);
-    // One lookup serves both the tv field and its btn click handler.
-    view = Utils.findRequiredView(source, R.id.tv, "field 'tv' and method 'btn'");
+    // One lookup serves both the tv field and its toPay click handler.
+    view = Utils.findRequiredView(source, R.id.tv, "field 'tv' and method 'toPay'");
     target.tv = Utils.castView(view, R.id.tv, "field 'tv'", TextView.class);
     // Kept so unbind can remove the listener.
     view5475 = view;
@@ -36,7 +36,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn();
+        target.toPay();
       }
     });
     target.tv_info_v = Utils.findRequiredViewAsType(source, R.id.tv_info_v, "field 'tv_info_v'", TextView.class);
