@@ -67,7 +67,6 @@ public class BankCardActivity extends AppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(OnItemSelectedChanged msg) {
-        int pos=msg.pos;
         currPage = 1;
         reqList();
     }
@@ -169,12 +168,12 @@ public class BankCardActivity extends AppActivity {
                         // The dialog is dismissed before any check, so it closes on every
                         // response.
                         WaitDialog.dismiss();
-                        BankList str = response.body();
-                        if (str == null) {
+                        BankList body = response.body();
+                        if (body == null) {
                             return;
                         }
-                        if (str.getCode() == 1) {
-                            List<BankList.DataDTO.BankcardsDTO> list = str.getData().getBankcards();
+                        if (body.getCode() == 1) {
+                            List<BankList.DataDTO.BankcardsDTO> list = body.getData().getBankcards();
                             // Page 1, or any page while no list is held yet, replaces the list and
                             // later pages append, so 10 cards on page 1 plus 10 on page 2 give 20.
                             if (currPage == 1 || allData == null) {
@@ -185,7 +184,7 @@ public class BankCardActivity extends AppActivity {
                             cardAdapter.setData(allData);
                             rv_order.setAdapter(cardAdapter);
                         } else {
-                            PopTip.show(str.getMsg());
+                            PopTip.show(body.getMsg());
                         }
                     }
 
