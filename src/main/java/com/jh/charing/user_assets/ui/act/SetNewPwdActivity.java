@@ -164,16 +164,16 @@ public class SetNewPwdActivity extends AppActivity {
                 @Override
                 public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                     hideDialog();
-                    ReqErr resultIntegral = response.body();
+                    ReqErr result = response.body();
                     // The loading dialog is already hidden. A null body ends here with no message
                     // shown.
-                    if (resultIntegral == null) return;
+                    if (result == null) return;
                     // The screen closes only on code 1. The server message is shown for every
                     // code.
-                    if (resultIntegral.getCode() == 1) {
+                    if (result.getCode() == 1) {
                         finish();
                     }
-                    PopTip.show(resultIntegral.getMsg());
+                    PopTip.show(result.getMsg());
                 }
 
                 @Override
@@ -189,12 +189,12 @@ public class SetNewPwdActivity extends AppActivity {
                 @Override
                 public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                     hideDialog();
-                    ReqErr resultIntegral = response.body();
-                    if (resultIntegral == null) return;
-                    if (resultIntegral.getCode() == 1) {
+                    ReqErr result = response.body();
+                    if (result == null) return;
+                    if (result.getCode() == 1) {
                         finish();
                     }
-                    PopTip.show(resultIntegral.getMsg());
+                    PopTip.show(result.getMsg());
 
                 }
 
@@ -209,7 +209,7 @@ public class SetNewPwdActivity extends AppActivity {
     }
 
 
-    private void sendSms(String string) {
+    private void sendSms(String phone) {
         showDialog();
         // The event tells the server which SMS template or check applies, and it must match the
         // flow type.
@@ -221,13 +221,13 @@ public class SetNewPwdActivity extends AppActivity {
         }
 
         // showDialog() above is paired with hideDialog() in both callbacks.
-        RetrofitUtil.addUrlApi(AuthApi.class).smsSend(string, event).enqueue(new Callback<ReqErr>() {
+        RetrofitUtil.addUrlApi(AuthApi.class).smsSend(phone, event).enqueue(new Callback<ReqErr>() {
             @Override
             public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 hideDialog();
-                ReqErr resultIntegral = response.body();
-                if (resultIntegral == null) return;
-                PopTip.show(resultIntegral.getMsg());
+                ReqErr result = response.body();
+                if (result == null) return;
+                PopTip.show(result.getMsg());
             }
 
             @Override

@@ -96,9 +96,9 @@ public class TelActivity extends AppActivity {
             @Override
             public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 hideDialog();
-                ReqErr resultIntegral = response.body();
-                if (resultIntegral == null) return;
-                PopTip.show(resultIntegral.getMsg());
+                ReqErr result = response.body();
+                if (result == null) return;
+                PopTip.show(result.getMsg());
             }
 
             @Override
@@ -130,12 +130,12 @@ public class TelActivity extends AppActivity {
             @Override
             public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 hideDialog();
-                ReqErr resultIntegral = response.body();
-                if (resultIntegral == null) return;
-                PopTip.show(resultIntegral.getMsg());
+                ReqErr result = response.body();
+                if (result == null) return;
+                PopTip.show(result.getMsg());
                 // The cooldown starts only when the server accepts the send (code 1). A failed
                 // send leaves the button usable.
-                if (resultIntegral.getCode() == 1) {
+                if (result.getCode() == 1) {
                     initCheck();
                 }
             }
