@@ -31,9 +31,9 @@ public class InputActivity extends AppActivity {
 
         input = findViewById(R.id.input);
 
-        String position = getIntent().getStringExtra("position");
+        String text = getIntent().getStringExtra("position");
 
-        input.setText(position);
+        input.setText(text);
 
         getTitleBar().getRightView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -157,13 +157,13 @@ public class UserInfoActivity extends AppActivity {
         DebugLogUtil.getInstance().Debug(requestCode + "," + resultCode + "," + data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                String position = data.getStringExtra("position");
+                String text = data.getStringExtra("position");
                 if (requestCode == 2000) {
-                    nickName = position;
-                    nick_tv.setText(position);
+                    nickName = text;
+                    nick_tv.setText(text);
                 } else if (requestCode == 2001) {
-                    realName = position;
-                    true_et.setText(position);
+                    realName = text;
+                    true_et.setText(text);
                 }
                 // Runs for any request code that returns data, not only 2000 and 2001. reqEdit
                 // resends every field, including the ones that did not change.
@@ -373,14 +373,14 @@ public class UserInfoActivity extends AppActivity {
                     @Override
                     public void onComplete(boolean isSuccess, okhttp3.Response result, Exception error) {
                         if (isSuccess) {
-                            String getsign = MyUpyun.getsign(path);
-                            DebugLogUtil.getInstance().Debug(getsign);
+                            String signedUrl = MyUpyun.getsign(path);
+                            DebugLogUtil.getInstance().Debug(signedUrl);
                             // The profile stores the bare path, while the picture is loaded from
                             // the signed URL built from that path.
                             avatarUrl = path;
                             reqEdit();
                             GlideApp.with(getContext())
-                                    .load(getsign)
+                                    .load(signedUrl)
                                     .circleCrop()
                                     .into(avatar_iv);
                         }
@@ -404,11 +404,11 @@ public class UserInfoActivity extends AppActivity {
     private void uploadImage2(List<String> data) {
         List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            File file1 = new File(data.get(i));
+            File file = new File(data.get(i));
             // Each selected file goes out as a multipart part named "file" under its own file
             // name.
-            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-            partList.add(MultipartBody.Part.createFormData("file", file1.getName(), requestBody));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            partList.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
             RetrofitUtil.addUrlApi(BusinessApi.class).ossupload(partList).enqueue(new Callback<OssUpload>() {
                 @Override
                 public void onResponse(@NonNull Call<OssUpload> call, @NonNull Response<OssUpload> response) {
