@@ -366,11 +366,11 @@ public class CarAddActivity extends AppActivity implements Lv3Dialog.Builder.Add
                             // 设置监听器
                             .setListener(new MenuDialog.OnListener<String>() {
                                 @Override
-                                public void onSelected(BaseDialog dialog, int position, String string) {
+                                public void onSelected(BaseDialog dialog, int position, String yearText) {
                                     // yearId holds the selected entry's id as text.
                                     yearId = dataList.get(position).getId() + "";
-                                    date_tv.setText(string);
-                                    MmkvUtil.save("year_text", string);
+                                    date_tv.setText(yearText);
+                                    MmkvUtil.save("year_text", yearText);
                                 }
 
                                 @Override
