@@ -69,7 +69,7 @@ public class CarYearActivity extends AppActivity {
         citySelectView.setOnCitySelectListener(new OnCitySelectListener(){
 
             @Override
-            public void onCitySelect(com.cretin.tools.cityselect.model.CityModel cityModel) {
+            public void onCitySelect(CityModel cityModel) {
                 DebugLogUtil.getInstance().Debug(cityModel.getCityName());
 
                 // Forwards the model and brand ids unchanged, plus the picked style's id and name.
@@ -131,9 +131,7 @@ public class CarYearActivity extends AppActivity {
                                 // Each style within a year becomes one entry with the style name,
                                 // that year and the style id. A year with two styles yields two
                                 // entries.
-                                CityModel b = new CityModel(car.get(k).getName(), "", Integer.valueOf(data.get(i).getStyle_year()),car.get(k).getId());
-
-                                dataModels.add(b);
+                                dataModels.add(new CityModel(car.get(k).getName(), "", Integer.valueOf(data.get(i).getStyle_year()),car.get(k).getId()));
 
                             }
 
