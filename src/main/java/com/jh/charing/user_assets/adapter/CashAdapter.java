@@ -26,13 +26,13 @@ public final class CashAdapter extends AppAdapter<WithListM.DataDTO.Withdrawlogs
     final class ViewHolder extends BaseAdapter.ViewHolder {
 
         private TextView num_tv;
-        private TextView tel_tv;
+        private TextView way_tv;
         private TextView status_tv;
         private TextView pay_amount_tv;
         private ViewHolder() {
             super(R.layout.item_cash);
-            // tel_tv is bound to view tv1 and shows the withdrawal way text, not a phone number.
-            tel_tv=findViewById(R.id.tv1);
+            // way_tv is bound to view tv1 and shows the withdrawal way text.
+            way_tv=findViewById(R.id.tv1);
             num_tv=findViewById(R.id.num_tv);
             status_tv=findViewById(R.id.status_tv);
             pay_amount_tv=findViewById(R.id.pay_amount_tv);
@@ -43,7 +43,7 @@ public final class CashAdapter extends AppAdapter<WithListM.DataDTO.Withdrawlogs
             // num_tv shows the creation time; the amount goes to pay_amount_tv.
             num_tv.setText(dataDTO.getCreatetime());
             status_tv.setText(dataDTO.getStatus_text());
-            tel_tv.setText(dataDTO.getWay_text());
+            way_tv.setText(dataDTO.getWay_text());
             pay_amount_tv.setText(dataDTO.getWithdraw_amount());
         }
     }
