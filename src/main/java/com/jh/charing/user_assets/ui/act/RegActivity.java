@@ -36,8 +36,7 @@ public class RegActivity extends AppActivity {
     private CountDownTimer countDownTimer;  // 计时器
     private final int smsSeconds = 60;
     /**
-     * Counts down from smsSeconds on each tick. onFinish sets it back to a literal 60, which must
-     * stay equal to smsSeconds.
+     * Counts down from smsSeconds on each tick. onFinish sets it back to smsSeconds.
      */
     private int smsSecondsCount = smsSeconds;  // 计数器
     private final int oneSeconds = 1000;  // 计时器每次运行间隔
@@ -230,7 +229,7 @@ public class RegActivity extends AppActivity {
 
                 @Override
                 public void onFinish() {
-                    smsSecondsCount = 60;
+                    smsSecondsCount = smsSeconds;
                     code_btn.setEnabled(true);
                     code_btn.setText("重新获取");
 
