@@ -76,11 +76,11 @@ public class SystemActivity extends AppActivity {
         vname_tv.setText(AppConfig.getVersionName(this)+"/"+AppConfig.getVersionCode(this)+"-release");
     }
 
-    @OnClick(2131231800)
+    @OnClick(R.id.title1)
     void userinfo(){
         startActivity(UserInfoActivity.class);
     }
-    @OnClick(2131231808)
+    @OnClick(R.id.title2)
     void account(){
         startActivity(AccountActivity.class);
     }
@@ -153,7 +153,7 @@ public class SystemActivity extends AppActivity {
      * A long press shows the build type, version code and name, so a release build with code 3 and
      * name 1.0 shows "release-3#1.0".
      */
-    @OnLongClick(2131231975)
+    @OnLongClick(R.id.vname_tv)
     void vCode(){
         PopTip.show(AppConfig.getBuildType()+"-"+AppConfig.getVersionCode(this)+"#"+AppConfig.getVersionName(this));
     }
