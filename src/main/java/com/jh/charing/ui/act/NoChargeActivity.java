@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -157,7 +158,7 @@ public class NoChargeActivity extends AppActivity {
                                                 return false;
                                             }
                                         })
-                                        .setButtonOrientation(0)
+                                        .setButtonOrientation(LinearLayout.HORIZONTAL)
                                         .show();
                                 return false;
                             }
@@ -228,7 +229,7 @@ public class NoChargeActivity extends AppActivity {
                                     reqOrderCreate();
                                     return false;
                                 }
-                            }).setButtonOrientation(0).show();
+                            }).setButtonOrientation(LinearLayout.HORIZONTAL).show();
                     break;
 
                 case 4:
