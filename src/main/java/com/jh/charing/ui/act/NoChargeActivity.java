@@ -56,14 +56,14 @@ import retrofit2.Response;
  */
 @Route(path = "/main/charge/charge")
 public class NoChargeActivity extends AppActivity {
-    /**
-     * Selects what tapping login_btn does: 1 parks, 3 asks to create an order, 4 restarts orderId,
-     * and any other value (0 by default) opens the scanner.
-     */
     private int gunId;
     private Button login_btn;
     private String orderId;
     private int errorCode = -1;
+    /**
+     * Selects what tapping login_btn does: 1 parks, 3 asks to create an order, 4 restarts orderId,
+     * and any other value (0 by default) opens the scanner.
+     */
     private int status;
     @BindView(R.id.title4)
     TextView title4;
