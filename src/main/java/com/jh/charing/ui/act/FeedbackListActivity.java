@@ -19,7 +19,6 @@ import com.jh.charing.http.resp.FeedBackResp;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -54,7 +53,7 @@ public class FeedbackListActivity extends AppActivity
         feedbackAdapter.setOnItemClickListener(this);
         community_recy.setAdapter(feedbackAdapter);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -20,7 +19,6 @@ import com.jh.charing.http.resp.StrategyInfo;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -52,13 +50,13 @@ public class PriceActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        nodata_cons = (ConstraintLayout) findViewById(R.id.nodata_cons);
+        nodata_cons = findViewById(R.id.nodata_cons);
         // Falls back to -1 when started without an "id" extra. show() always supplies one.
         strategyId = getIntent().getIntExtra("id",-1);
         priceAdapter = new PriceAdapter(this);
         rv_order.setLayoutManager(new LinearLayoutManager(this));
         rv_order.setAdapter(priceAdapter);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Re-requests page 1, which replaces the list. The header closes after 1000 ms whether or

@@ -38,7 +38,7 @@ public class QuestionActivity extends AppActivity implements BaseAdapter.OnItemC
     private List<QuestionsResp.DataBean> allData;
     @Override
     protected void initView() {
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         questionAdapter = new QuestionAdapter(this);
         questionAdapter.setOnItemClickListener(this);

@@ -57,11 +57,11 @@ public class SearchActivity extends AppActivity implements BaseAdapter.OnItemCli
     @Override
     protected void initView() {
         list = new ArrayList<>();
-        search_tv = (TextView) findViewById(R.id.search_tv);
+        search_tv = findViewById(R.id.search_tv);
 
-        clear_all = (TextView) findViewById(R.id.clear_all);
-        tv_test_hint = (AppCompatEditText) findViewById(R.id.tv_test_hint);
-        rv_keywords = (WrapRecyclerView) findViewById(R.id.rv_keywords);
+        clear_all = findViewById(R.id.clear_all);
+        tv_test_hint = findViewById(R.id.tv_test_hint);
+        rv_keywords = findViewById(R.id.rv_keywords);
         // History chips are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         rv_keywords.setLayoutManager(gridLayoutManager);

@@ -13,7 +13,6 @@ import com.jh.charing.http.resp.TimeLine;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class TimeLineActivity extends AppActivity {
         timeLineAdapter = new TimeLineAdapter(this);
         community_recy.setAdapter(timeLineAdapter);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -18,7 +18,6 @@ import com.jh.charing.user_assets.ui.act.money.PaymentActivity;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class VoucherActivity extends AppActivity {
         });
         recyclerView.setAdapter(activityAdapter);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setOnRefreshListener(refreshLayout -> {
