@@ -63,8 +63,7 @@ public class SearchActivity extends AppActivity implements BaseAdapter.OnItemCli
         tv_test_hint = findViewById(R.id.tv_test_hint);
         rv_keywords = findViewById(R.id.rv_keywords);
         // History chips are laid out three per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        rv_keywords.setLayoutManager(gridLayoutManager);
+        rv_keywords.setLayoutManager(new GridLayoutManager(getContext(), 3));
         historyAdapter = new HistoryAdapter(getContext());
         historyAdapter.setOnItemClickListener(this);
         rv_keywords.setAdapter(historyAdapter);
@@ -136,14 +135,14 @@ public class SearchActivity extends AppActivity implements BaseAdapter.OnItemCli
                     @Override
                     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                         hideDialog();
-                        ReqErr searchRecord = response.body();
-                        if (searchRecord == null) return;
-                        if (searchRecord.getCode() == 1) {
+                        ReqErr err = response.body();
+                        if (err == null) return;
+                        if (err.getCode() == 1) {
                             // Cleared only on success, so a rejected delete leaves the history
                             // visible and shows the server message instead.
                             historyAdapter.clearData();
                         } else {
-                            PopTip.show(searchRecord.getMsg());
+                            PopTip.show(err.getMsg());
                         }
                     }
 
