@@ -281,13 +281,13 @@ public class PileActivity extends AppActivity {
 
 
     /**
-     * The parameter id holds the scanned device code, not the station id field. With code 1, states
+     * deviceCode is the scanned device code, not the station id. With code 1, states
      * 1 to 5 open NoChargeActivity with "status" equal to the state. States 1 and 3 also pass the
      * gun id, 4 and 5 the order id. States 6 and 201 ask before opening BalanceActivity. Any other
      * state opens nothing.
      */
-    private void reqDevStatus(String id) {
-        RetrofitUtil.addUrlApi(FlowApi.class).userTest(id).enqueue(new Callback<UserTestResp>() {
+    private void reqDevStatus(String deviceCode) {
+        RetrofitUtil.addUrlApi(FlowApi.class).userTest(deviceCode).enqueue(new Callback<UserTestResp>() {
             @Override
             public void onResponse(Call<UserTestResp> call, Response<UserTestResp> response) {
                 hideDialog();
@@ -301,15 +301,15 @@ public class PileActivity extends AppActivity {
                     switch (resp.getData().getState()) {
                         case 1:
                             PopTip.show("请点击立即停车");
-                            Intent intentx = new Intent(PileActivity.this, NoChargeActivity.class);
-                            intentx.putExtra("status", 1);
-                            intentx.putExtra("gun_id", resp.getData().getGun_id());
-                            startActivity(intentx);
+                            Intent intent1 = new Intent(PileActivity.this, NoChargeActivity.class);
+                            intent1.putExtra("status", 1);
+                            intent1.putExtra("gun_id", resp.getData().getGun_id());
+                            startActivity(intent1);
                             break;
                         case 2:
-                            Intent intent = new Intent(PileActivity.this, NoChargeActivity.class);
-                            intent.putExtra("status", 2);
-                            startActivity(intent);
+                            Intent intent2 = new Intent(PileActivity.this, NoChargeActivity.class);
+                            intent2.putExtra("status", 2);
+                            startActivity(intent2);
                             break;
                         case 3:
                             Intent intent3 = new Intent(PileActivity.this, NoChargeActivity.class);
