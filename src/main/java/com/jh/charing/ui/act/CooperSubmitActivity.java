@@ -156,8 +156,8 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
      * The argument is the picked province id. Unlike provinces, an empty list with code 1 is
      * passed to level 2 as is.
      */
-    private void reqCity(int i) {
-        RetrofitUtil.addUrlApi(BusinessApi.class).city_list(i).enqueue(new Callback<Area1Resp>() {
+    private void reqCity(int provinceId) {
+        RetrofitUtil.addUrlApi(BusinessApi.class).city_list(provinceId).enqueue(new Callback<Area1Resp>() {
             @Override
             public void onResponse(Call<Area1Resp> call, Response<Area1Resp> response) {
                 hideDialog();
@@ -186,8 +186,8 @@ public class CooperSubmitActivity extends AppActivity implements Lv3Dialog.Build
     /**
      * The argument is the picked city id. Results fill picker level 3.
      */
-    private void reqDistrict(int i) {
-        RetrofitUtil.addUrlApi(BusinessApi.class).area_list(i).enqueue(new Callback<Area1Resp>() {
+    private void reqDistrict(int cityId) {
+        RetrofitUtil.addUrlApi(BusinessApi.class).area_list(cityId).enqueue(new Callback<Area1Resp>() {
             @Override
             public void onResponse(Call<Area1Resp> call, Response<Area1Resp> response) {
                 hideDialog();
