@@ -96,7 +96,7 @@ public class ServiceCentreActivity extends AppActivity implements BaseAdapter.On
         tab_layout.addOnTabSelectedListener(myTabListener);
         // The question tabs load once per creation. The newest feedback reloads on every resume
         // instead.
-        reqFeedList();
+        reqQuestionList();
         tv_tel.setText(MmkvUtil.getString(MmkvUtil.ServiceTel,""));
     }
 
@@ -105,7 +105,7 @@ public class ServiceCentreActivity extends AppActivity implements BaseAdapter.On
         super.onResume();
         // Runs each time the screen comes back, so a feedback entry submitted on another screen
         // shows up on return.
-        reqFeedList1();
+        reqNewestFeedback();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ServiceCentreActivity extends AppActivity implements BaseAdapter.On
         }
     }
 
-    private void reqFeedList() {
+    private void reqQuestionList() {
         RetrofitUtil.addUrlApi(BusinessApi.class)
                 .question_list()
                 .enqueue(new Callback<QuestionsResp>() {
@@ -209,7 +209,7 @@ public class ServiceCentreActivity extends AppActivity implements BaseAdapter.On
                     }
                 });
     }
-    private void reqFeedList1() {
+    private void reqNewestFeedback() {
         showDialog();
         RetrofitUtil.addUrlApi(BusinessApi.class)
                 .newest_feedback()
