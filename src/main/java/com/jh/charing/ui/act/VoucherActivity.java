@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class VoucherActivity extends AppActivity {
     private List<Vouchers.DataBean.VouchersBean> allData;
     private WrapRecyclerView recyclerView;
-    private VoucherAdapter activityAdapter;
+    private VoucherAdapter voucherAdapter;
     private int type = 1;//1:优惠卷2:我的优惠卷
 
     @Override
@@ -56,8 +56,8 @@ public class VoucherActivity extends AppActivity {
         recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        activityAdapter = new VoucherAdapter(this);
-        activityAdapter.setOnItemClickListener((recyclerView17, itemView, position) -> {
+        voucherAdapter = new VoucherAdapter(this);
+        voucherAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             // Taps are read from allData, the type 1 list. While it is null the tap is ignored.
             if (allData == null || allData.get(position) == null) {
                 return;
@@ -65,7 +65,7 @@ public class VoucherActivity extends AppActivity {
             // Payment kind 3 is also used for voucher taps on the home screen.
             PaymentActivity.show(this, allData.get(position).getId(), 3, allData.get(position).getPay_amount());
         });
-        recyclerView.setAdapter(activityAdapter);
+        recyclerView.setAdapter(voucherAdapter);
 
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
@@ -120,7 +120,7 @@ public class VoucherActivity extends AppActivity {
                             allData.addAll(vouchers1);
                         }
                         nextPage = vouchers.getData().isNextpage();
-                        activityAdapter.setData(allData);
+                        voucherAdapter.setData(allData);
                     } else {
                         PopTip.show(vouchers.getMsg());
                     }
@@ -151,7 +151,7 @@ public class VoucherActivity extends AppActivity {
                             allData1.addAll(vouchers1);
                         }
                         nextPage = resp.getData().isNextpage();
-                        activityAdapter.setData(allData1);
+                        voucherAdapter.setData(allData1);
                     } else {
                         PopTip.show(resp.getMsg());
                     }
