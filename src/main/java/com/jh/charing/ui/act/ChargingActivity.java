@@ -429,8 +429,8 @@ public class ChargingActivity extends AppActivity {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.login_btn) {
+        int id = view.getId();
+        if (id == R.id.login_btn) {
             // Stopping is offered only while isCharging is true. Before the first device report,
             // the button only shows a tip.
             if (isCharging) {
