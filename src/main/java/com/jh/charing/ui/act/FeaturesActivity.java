@@ -43,7 +43,7 @@ public class FeaturesActivity extends AppActivity {
     private WrapRecyclerView recyclerView;
     private HomeCategoryAdapter homeCategoryAdapter;
     private List<NavResp.DataBean.DefaultBean> defaultX;
-    private ArrayList<MenuModel> strings;
+    private ArrayList<MenuModel> menus;
     private List<NavResp.DataBean.ListBean> wholeNav;
     private NavEditTitleAdapter navEditAdapter;
 
@@ -158,12 +158,12 @@ public class FeaturesActivity extends AppActivity {
                 if (resp.getCode() == 1) {
                     // The top grid uses defaultX. The full list below uses getList().
                     defaultX = resp.getData().getDefaultX();
-                    strings = new ArrayList<>();
+                    menus = new ArrayList<>();
                     for (int i = 0, len = defaultX.size(); i < len; i++) {
                         NavResp.DataBean.DefaultBean d = defaultX.get(i);
-                        strings.add(new MenuModel(d.getName(),d.getIcon(),d.getPath()));
+                        menus.add(new MenuModel(d.getName(),d.getIcon(),d.getPath()));
                     }
-                    homeCategoryAdapter.setData(strings);
+                    homeCategoryAdapter.setData(menus);
                     
                     wholeNav = resp.getData().getList();
                     navEditAdapter.setData(wholeNav);
