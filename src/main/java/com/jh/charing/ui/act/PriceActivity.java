@@ -61,17 +61,17 @@ public class PriceActivity extends AppActivity {
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Re-requests page 1, which replaces the list. The header closes after 1000 ms whether or
         // not the response has arrived.
-        refreshLayout.setOnRefreshListener(d -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             currPage = 1;
             reqList();
-            d.finishRefresh(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadMoreListener(d -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // currPage is advanced before the request so that the response is appended, not used
             // as a replacement.
             currPage = currPage + 1;
             reqList();
-            d.finishLoadMore(1000);
+            refreshLayout.finishLoadMore(1000);
         });
         // strategyInfo answers the whole schedule at once, with no page and no nextpage, so there
         // is no more to load: a second request would only append the same entries again.
