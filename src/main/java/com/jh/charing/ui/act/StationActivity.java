@@ -122,12 +122,12 @@ public class StationActivity extends AppActivity {
                         StationList data = response.body();
                         if (data==null) return;
                         if (data.getCode() == 1) {
-                            List<StationList.DataDTO.DataDTO1> cd = data.getData().getData();
+                            List<StationList.DataDTO.DataDTO1> stations = data.getData().getData();
                             // Page 1 replaces the list, and any later page appends to it.
                             if (currPage == 1) {
-                                allData = cd;
+                                allData = stations;
                             } else {
-                                allData.addAll(cd);
+                                allData.addAll(stations);
                             }
                             nextPage = data.getData().isNextpage();
                             stationAdapter.setData(allData);
