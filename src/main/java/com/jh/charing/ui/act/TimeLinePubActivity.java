@@ -137,9 +137,9 @@ public class TimeLinePubActivity extends AppActivity {
                             if (resp == null || resp.getData() == null) {
                                 return;
                             }
-                            String s = resp.getData().getFullurl();
+                            String fullUrl = resp.getData().getFullurl();
                             String url = resp.getData().getUrl();
-                            uploaded.add(s);
+                            uploaded.add(fullUrl);
                             uploadedForSubmit.add(url);
                             imgListAdapter.setData(uploaded);
                         }
