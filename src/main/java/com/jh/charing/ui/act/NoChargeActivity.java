@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -55,14 +56,14 @@ import retrofit2.Response;
  */
 @Route(path = "/main/charge/charge")
 public class NoChargeActivity extends AppActivity {
-    /**
-     * Selects what tapping login_btn does: 1 parks, 3 asks to create an order, 4 restarts orderId,
-     * and any other value (0 by default) opens the scanner.
-     */
     private int gunId;
     private Button login_btn;
     private String orderId;
     private int errorCode = -1;
+    /**
+     * Selects what tapping login_btn does: 1 parks, 3 asks to create an order, 4 restarts orderId,
+     * and any other value (0 by default) opens the scanner.
+     */
     private int status;
     @BindView(R.id.title4)
     TextView title4;
@@ -157,7 +158,7 @@ public class NoChargeActivity extends AppActivity {
                                                 return false;
                                             }
                                         })
-                                        .setButtonOrientation(0)
+                                        .setButtonOrientation(LinearLayout.HORIZONTAL)
                                         .show();
                                 return false;
                             }
@@ -228,7 +229,7 @@ public class NoChargeActivity extends AppActivity {
                                     reqOrderCreate();
                                     return false;
                                 }
-                            }).setButtonOrientation(0).show();
+                            }).setButtonOrientation(LinearLayout.HORIZONTAL).show();
                     break;
 
                 case 4:
