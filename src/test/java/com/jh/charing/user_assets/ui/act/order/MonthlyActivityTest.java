@@ -1,8 +1,10 @@
 package com.jh.charing.user_assets.ui.act.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.jh.charing.R;
@@ -12,9 +14,13 @@ import com.jh.charing.user_assets.MoneyTestCase;
 
 import com.google.android.material.tabs.TabLayout;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -30,6 +36,13 @@ public class MonthlyActivityTest extends MoneyTestCase {
         Activity bill = next();
         shown(bill, "总次数（笔）1");
         shown(bill, total);
+        // the spinner reports its first selection twice here, and the second asks for this month
+        // again: that answer lands before another month is picked
+        Field client = RetrofitUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         Spinner months = bill.findViewById(R.id.month_tv);
         assertEquals(new SimpleDateFormat("yyyyMM").format(new Date()), months.getSelectedItem());
         months.setSelection(months.getCount() - 2);
