@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import com.hjq.demo.other.MmkvUtil;
 import com.jh.charing.AppTestCase;
 import com.jh.charing.http.RetrofitUtil;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
 
 /** Job 37: the pile socket connects, logs in and posts the pile's messages on EventBus. */
@@ -57,7 +63,16 @@ public class PileInterTest extends AppTestCase {
     @Test
     public void destroyClosesSocket() {
         ServiceController<PileInter> pile = Robolectric.buildService(PileInter.class).create();
+        // Registered after Rec, so Robolectric hands it the login broadcast only after Rec.
+        AtomicBoolean loginSent = new AtomicBoolean();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loginSent.set(true);
+            }
+        }, new IntentFilter("oook"), Context.RECEIVER_NOT_EXPORTED);
         waitFor(() -> MmkvUtil.getBool("WebSocketConnecting"));
+        waitFor(loginSent::get);
         pile.destroy();
         waitFor(() -> !MmkvUtil.getBool("WebSocketConnecting"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
