@@ -52,7 +52,9 @@ public class SetNewPwdActivityTest extends AppTestCase {
         set.findViewById(R.id.commite).performClick();
         Dialog safe = ShadowDialog.getLatestDialog();
         safe.findViewById(R.id.tv_safe_send).performClick();
-        waitFor(() -> server.smsCode(phone) != null);
+        // A code from an earlier send may still be stored, so wait for this send's reply to close the loading dialog.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         ((EditText) safe.findViewById(R.id.et_safe_code)).setText(server.smsCode(phone));
         safe.findViewById(R.id.tv_safe_confirm).performClick();
     }
