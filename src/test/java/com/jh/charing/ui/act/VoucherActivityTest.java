@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -39,6 +40,7 @@ public class VoucherActivityTest extends MoneyTestCase {
         tap(pay, "确认支付");
         shown(pay, "没有这种支付方式");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ReflectionHelpers.<Integer>getField(pay, "userCouponId") > 0);
         tap(pay.findViewById(R.id.ali_check));
         tapForTip(pay, "确认支付");
         assertNull(byText(pay.getWindow().getDecorView(), "没有这种支付方式"));
@@ -47,6 +49,7 @@ public class VoucherActivityTest extends MoneyTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(vouchers, "10元服务费代金券");
         Activity again = next();
+        waitFor(() -> ReflectionHelpers.<Integer>getField(again, "userCouponId") > 0);
         tap(again.findViewById(R.id.we_check));
         tap(again, "确认支付");
         waitFor(() -> server.markPaid(PHONE));
