@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -67,18 +66,12 @@ public abstract class AppTestCase {
 
     /**
      * Replies, images and DialogX's tip timers can reach the main looper after a test has ended.
-     * Closing the test's screens keeps them from laying one out while Robolectric starts the next
-     * test, which has no application yet.
+     * Stopping the test's windows, as the system does for screens left behind, keeps them from
+     * laying one out while Robolectric starts the next test, which has no application yet.
      */
     @After
-    public void closeScreens() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            if (((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
-                windows.removeView(root, true);
-            }
-        }
+    public void stopScreens() {
+        WindowManagerGlobal.getInstance().setStoppedState(null, true);
     }
 
     /**
